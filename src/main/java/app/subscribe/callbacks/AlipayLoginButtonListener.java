@@ -1,0 +1,79 @@
+package app.subscribe.callbacks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.xz.easyscanner.module.subscribe.AlipayLoginActivity;
+
+import compat.ContextHelper;
+import dialogs.PrivacyPolicyTextSpan;
+import dialogs.SubscriptionDialog;
+import dialogs.UserTermsTextSpan;
+import threading.ThreadUtils;
+import utils.SpanBuilder;
+
+/**
+ * Click handler shared by the agreement toggle (0), the login button (1) and the dialog's
+ * agree-and-login button (2 or any other value).
+ */
+public final class AlipayLoginButtonListener implements View.OnClickListener {
+    // 切换同意状态(0)，登录按钮(1)，同意并登录(2)
+    public final AlipayLoginActivity activity;
+    public final int mode;
+
+    @Override
+    public final void onClick(final View view) {
+        switch (mode) {
+            case 0: {
+                activity.agreed = !activity.agreed;
+                activity.refreshAgreeView();
+                return;
+            }
+            case 1: {
+                // Login starts only after the terms are agreed. Otherwise a dialog with both
+                // document links asks first.
+                if (activity.agreed) {
+                    // The auth request does network I/O, so it goes to the executor rather than
+                    // the UI thread.
+                    ThreadUtils.executor.execute(new AlipayAuthTask(activity, 0));
+                } else {
+                    final SubscriptionDialog subscriptionDialog = new SubscriptionDialog(activity);
+                    subscriptionDialog.setTitle(2131689704);
+                    subscriptionDialog.contentView.setVisibility(View.VISIBLE);
+                    final TextView contentView = subscriptionDialog.contentView;
+                    SpanBuilder t = new SpanBuilder(contentView);
+                    t.append(subscriptionDialog.getContext().getString(2131689510));
+                    t.append(subscriptionDialog.getContext().getString(2131689694));
+                    t.foregroundColor = ContextHelper.ColorImpl.getColor(subscriptionDialog.getContext(), 2131034768);
+                    t.setClickSpan(new UserTermsTextSpan(subscriptionDialog));
+                    t.append(subscriptionDialog.getContext().getString(2131689695));
+                    t.append(subscriptionDialog.getContext().getString(2131689696));
+                    t.foregroundColor = ContextHelper.ColorImpl.getColor(subscriptionDialog.getContext(), 2131034768);
+                    t.setClickSpan(new PrivacyPolicyTextSpan(subscriptionDialog));
+                    t.append(subscriptionDialog.getContext().getString(2131689511));
+                    t.apply();
+                    // The positive button does nothing, so choosing it leaves agreement unset and
+                    // starts no login.
+                    subscriptionDialog.setPositiveButton(2131689518, new AlipayLoginHintClickListener());
+                    // The negative button reuses this class in mode 2, which agrees and logs in
+                    // with one tap.
+                    subscriptionDialog.setNegativeButton(2131689501, new AlipayLoginButtonListener(activity, 2));
+                    subscriptionDialog.show();
+                }
+                return;
+            }
+            default: {
+                // Agreement is set to true, not toggled, so repeated taps never uncheck it.
+                activity.agreed = true;
+                activity.refreshAgreeView();
+                ThreadUtils.executor.execute(new AlipayAuthTask(activity, 0));
+                return;
+            }
+        }
+    }
+
+    public AlipayLoginButtonListener(final AlipayLoginActivity activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.subscribe.callbacks;
+
+import android.content.Context;
+
+import com.umeng.commonsdk.listener.OnGetOaidListener;
+
+import threading.ThreadUtils;
+
+/**
+ * Posts the received OAID, with owner and context, to the UI thread instead of handling it inside
+ * the callback.
+ */
+public final class OaidListener implements OnGetOaidListener {
+    public final OaidHost owner;
+    public final Context context;
+
+    @Override
+    public final void onGetOaid(final String oaid) {
+        final OaidHost activity = owner;
+        final Context context = this.context;
+        ThreadUtils.runOnUiThread(new androidx.emoji2.text.g_2(4, activity, oaid, context));
+    }
+
+    public OaidListener(final OaidHost owner, final Context context) {
+        this.owner = owner;
+        this.context = context;
+    }
+}

@@ -1,0 +1,178 @@
+package com.xz.easyscanner.module.main;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.activity.g_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.permissionx.guolindev.PermissionMediator;
+import com.umeng.analytics.MobclickAgent;
+import com.xz.easyscanner.app.App;
+import com.xz.easyscanner.module.bean.HomeItemBean;
+import com.xz.easyscanner.utils.ViewExtensionsKt;
+
+import java.util.ArrayList;
+
+import base.BaseActivity;
+import base.DetectCategory;
+
+import callback.HomeClickListener;
+import callback.MainCallback;
+import callback.MainClickListener;
+import callback.OaidRunnable;
+import callback.PermissionDeniedHandler;
+
+import databinding.ActivityMainBinding;
+
+import oaid.OaidManager;
+import app.subscribe.callbacks.OaidTask;
+
+import thread.ThreadHelper;
+
+import util.OaidHelper;
+import util.ViewUtils;
+
+/**
+ * Home screen with a grid of detection entries, four shortcut areas and deferred startup work.
+ */
+public class MainActivity extends BaseActivity {
+    public ActivityMainBinding binding;
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131427361, null, false);
+        int id;
+        // Each lookup that fails breaks out of this block with id still holding the missing view's
+        // ID. The error message below names that ID. Views checked only for presence are still
+        // required in the layout.
+        missingId: {
+            id = 2131230929;
+            FrameLayout shortcutImage = (FrameLayout) ViewUtils.findChildViewById(view, id);
+            if (shortcutImage == null) {
+                break missingId;
+            }
+            id = 2131230931;
+            FrameLayout plantLayout = (FrameLayout) ViewUtils.findChildViewById(view, id);
+            if (plantLayout == null) {
+                break missingId;
+            }
+            id = 2131230932;
+            FrameLayout animalLayout = (FrameLayout) ViewUtils.findChildViewById(view, id);
+            if (animalLayout == null) {
+                break missingId;
+            }
+            id = 2131230987;
+            ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = 2131230989;
+            if (ViewUtils.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131230992;
+            if (ViewUtils.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131231009;
+            LinearLayout wikiLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+            if (wikiLayout == null) {
+                break missingId;
+            }
+            id = 2131231015;
+            if (ViewUtils.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            // The inflated root must be a FrameLayout, or this cast throws ClassCastException.
+            FrameLayout rootLayout = (FrameLayout) view;
+            id = 2131231138;
+            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            binding = new ActivityMainBinding(rootLayout, shortcutImage, plantLayout, animalLayout, imageView,
+                    wikiLayout, recyclerView);
+            // Content is set only after every required view was found, so binding is never left
+            // half-built.
+            setContentView(rootLayout);
+            setFullScreen(true);
+
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+            HomeAdapter homeAdapter = new HomeAdapter();
+            binding.recyclerView.setAdapter(homeAdapter);
+
+            ArrayList<HomeItemBean> list = new ArrayList<>();
+            // Each entry pairs three int values with the DetectCategory it carries.
+            list.add(new HomeItemBean(2131165363, 2131689685, 2131689681, DetectCategory.PLANT));
+            list.add(new HomeItemBean(2131165358, 2131689506, 2131689505, DetectCategory.ANIMAL));
+            list.add(new HomeItemBean(2131165361, 2131689554, 2131689553, DetectCategory.FRUIT));
+            list.add(new HomeItemBean(2131165360, 2131689545, 2131689544, DetectCategory.DISHES));
+            list.add(new HomeItemBean(2131165359, 2131689538, 2131689537, DetectCategory.CURRENCY));
+            list.add(new HomeItemBean(2131165362, 2131689560, 2131689559, DetectCategory.LOGO));
+            homeAdapter.items = list;
+            homeAdapter.notifyItemChanged(0, list.size());
+            homeAdapter.callback = new PermissionDeniedHandler(this);
+            binding.plantLayout.setOnClickListener(new HomeClickListener(this, 0));
+            ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.plantLayout);
+
+            binding.animalLayout.setOnClickListener(new MainClickListener(this, 0));
+            ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.animalLayout);
+
+            binding.shortcutImage.setOnClickListener(new HomeClickListener(this, 1));
+            ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.shortcutImage);
+
+            binding.wikiLayout.setOnClickListener(new MainClickListener(this, 1));
+            ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.wikiLayout);
+
+            OaidManager oaidManager = OaidManager.Holder.INSTANCE;
+            // If no OAID is stored under "sp_oaid" yet, the OaidTask runs on the main thread after
+            // 1000 ms. Otherwise OaidHelper's value is handed to a background task right away.
+            if (TextUtils.isEmpty(getSharedPreferences("sp_app_configuration", 0).getString("sp_oaid", ""))) {
+                ThreadHelper.mainHandler.postDelayed(new OaidTask(oaidManager, this, 0), 1000L);
+            } else {
+                String oaid = OaidHelper.getOaid(this);
+                ThreadHelper.execute(new OaidRunnable(4, oaidManager, oaid));
+            }
+
+            //delay time
+            boolean firstStart = getSharedPreferences("sp_app_configuration", 0).getBoolean("sp_first_start_main", false);
+            // Flag set gives 1000 ms. Flag unset (default false) gives 3000 ms before the deferred
+            // task runs.
+            long delay = firstStart ? 1000 : 3000;
+            ThreadHelper.mainHandler.postDelayed(new g_2(9, this), delay);
+            return;
+        }
+        // Reached only through a break. A lookup of an ID absent from resources throws
+        // Resources.NotFoundException instead.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Asks for CAMERA. A permanent denial is forwarded to PermissionDeniedHandler, and the result
+     * goes to MainCallback with the chosen category.
+     */
+    public final void requestCameraPermission(DetectCategory detectCategory) {
+        new PermissionMediator(this)
+                .permissions("android.permission.CAMERA")
+                .onForwardToSettings(new PermissionDeniedHandler(this))
+                .request(new MainCallback(this, detectCategory));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Default back handling runs first, then the Umeng analytics agent is told the process is
+        // exiting.
+        super.onBackPressed();
+        MobclickAgent.onKillProcess(App.instance);
+    }
+}

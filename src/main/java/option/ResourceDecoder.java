@@ -1,0 +1,14 @@
+package option;
+
+import java.io.IOException;
+
+import q2.v;
+
+public interface ResourceDecoder<T, Z> {
+	/**
+	 * Lets the caller check whether this decoder accepts source before calling decode.
+	 */
+	boolean handles(T source, Options options) throws IOException;
+
+	v<Z> decode(T source, int width, int height, Options options) throws IOException;
+}
