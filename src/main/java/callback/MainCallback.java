@@ -11,9 +11,9 @@ import com.xz.easyscanner.module.subscribe.SingleSubscribeActivity;
 
 import account.AccountHelper;
 import app.subscribe.callbacks.SingleSubscribeLoginTask;
-import detect.DetectCategory;
+import base.DetectCategory;
 import permission.CameraAction;
-import util.TaskRunner;
+import thread.ThreadHelper;
 
 /**
  * The fields are Object because one class serves two callbacks. Camera uses MainActivity and
@@ -56,6 +56,6 @@ public final class MainCallback implements CameraAction, OnGetOaidListener {
         Context context = (Context) category;
         act.getClass();
         // Login work is handed to TaskRunner instead of running inside the callback.
-        TaskRunner.post(new SingleSubscribeLoginTask(act, oaid, context, 1));
+        ThreadHelper.runOnUiThread(new SingleSubscribeLoginTask(act, oaid, context, 1));
     }
 }

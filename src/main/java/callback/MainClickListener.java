@@ -14,7 +14,7 @@ import com.xz.easyscanner.module.settings.WebViewActivity;
 import com.xz.easyscanner.module.subscribe.SingleSubscribeActivity;
 
 import actions.DialogAction;
-import detect.DetectCategory;
+import base.DetectCategory;
 import dialogs.SubscriptionDialog;
 import handlers.DialogHandler;
 import span.SpanBuilder;

@@ -18,7 +18,7 @@ import com.xz.easyscanner.ui.BulletLayout$animTask$1;
 import java.io.IOException;
 
 import account.AccountHelper;
-import util.TaskRunner;
+import thread.ThreadHelper;
 
 /**
  * One runnable whose type picks the action. The runtime classes of arg1 and arg2 must match that
@@ -98,7 +98,7 @@ public final class UiTask implements Runnable {
                 AccountInfoBean accountInfoBean = SubsApi.getAccountInfo(oaid);
                 // Non-200 replies are dropped silently. An IOException is only printed.
                 if (accountInfoBean.getCode() == 200) {
-                    TaskRunner.post(new androidx.emoji2.text.g_2(3, act, accountInfoBean, oaid));
+                    ThreadHelper.runOnUiThread(new androidx.emoji2.text.g_2(3, act, accountInfoBean, oaid));
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -10,7 +10,7 @@ import com.xz.easyscanner.module.subscribe.api.subsapibean.AlipayAuthInfoBean;
 import com.xz.easyscanner.utils.ToastUtilKt;
 
 import callback.UiTask;
-import threading.ThreadUtils;
+import thread.ThreadHelper;
 
 import java.io.IOException;
 import java.util.Map;
@@ -48,14 +48,14 @@ public final class AlipayAuthTask implements Runnable {
                     } else {
                         String errorMsg = bean.getMsg();
                         if (!TextUtils.isEmpty(errorMsg)) {
-                            ThreadUtils.runOnUiThread(new UiTask(2, activity, errorMsg));
+                            ThreadHelper.runOnUiThread(new UiTask(2, activity, errorMsg));
                         }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     // The error is shown through a new task in mode 2 because the toast needs the
                     // UI thread.
-                    ThreadUtils.runOnUiThread(new AlipayAuthTask(activity, 2));
+                    ThreadHelper.runOnUiThread(new AlipayAuthTask(activity, 2));
                 }
 
                 return;

@@ -9,7 +9,7 @@ import compat.ContextHelper;
 import dialogs.PrivacyPolicyTextSpan;
 import dialogs.SubscriptionDialog;
 import dialogs.UserTermsTextSpan;
-import threading.ThreadUtils;
+import thread.ThreadHelper;
 import utils.SpanBuilder;
 
 /**
@@ -35,7 +35,7 @@ public final class AlipayLoginButtonListener implements View.OnClickListener {
                 if (activity.agreed) {
                     // The auth request does network I/O, so it goes to the executor rather than
                     // the UI thread.
-                    ThreadUtils.executor.execute(new AlipayAuthTask(activity, 0));
+                    ThreadHelper.executor.execute(new AlipayAuthTask(activity, 0));
                 } else {
                     final SubscriptionDialog subscriptionDialog = new SubscriptionDialog(activity);
                     subscriptionDialog.setTitle(2131689704);
@@ -66,7 +66,7 @@ public final class AlipayLoginButtonListener implements View.OnClickListener {
                 // Agreement is set to true, not toggled, so repeated taps never uncheck it.
                 activity.agreed = true;
                 activity.refreshAgreeView();
-                ThreadUtils.executor.execute(new AlipayAuthTask(activity, 0));
+                ThreadHelper.executor.execute(new AlipayAuthTask(activity, 0));
                 return;
             }
         }

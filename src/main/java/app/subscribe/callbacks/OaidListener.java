@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
-import threading.ThreadUtils;
+import thread.ThreadHelper;
 
 /**
  * Posts the received OAID, with owner and context, to the UI thread instead of handling it inside
@@ -18,7 +18,7 @@ public final class OaidListener implements OnGetOaidListener {
     public final void onGetOaid(final String oaid) {
         final OaidHost activity = owner;
         final Context context = this.context;
-        ThreadUtils.runOnUiThread(new androidx.emoji2.text.g_2(4, activity, oaid, context));
+        ThreadHelper.runOnUiThread(new androidx.emoji2.text.g_2(4, activity, oaid, context));
     }
 
     public OaidListener(final OaidHost owner, final Context context) {

@@ -7,7 +7,7 @@ import com.xz.easyscanner.module.subscribe.api.SubsApi;
 import com.xz.easyscanner.module.subscribe.api.subsapibean.AccountInfoBean;
 
 import tasks.UiResultTask;
-import threading.ThreadUtils;
+import thread.ThreadHelper;
 
 import java.io.IOException;
 
@@ -30,13 +30,13 @@ public final class SingleSubscribeAccountTask implements Runnable {
                     AccountInfoBean bean = SubsApi.getAccountInfo(token);
                     // A non-200 response is dropped without any message.
                     if (bean.getCode() == 200) {
-                        ThreadUtils.runOnUiThread(new UiResultTask(2, activity, bean));
+                        ThreadHelper.runOnUiThread(new UiResultTask(2, activity, bean));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     // On network failure this loads the product instead (pay task mode 1), again
                     // in the background.
-                    ThreadUtils.runInBackground(new SingleSubscribePayTask(activity, 1));
+                    ThreadHelper.execute(new SingleSubscribePayTask(activity, 1));
                 }
 
                 return;

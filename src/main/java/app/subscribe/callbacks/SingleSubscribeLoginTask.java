@@ -9,7 +9,7 @@ import com.xz.easyscanner.module.subscribe.api.SubsApi;
 import com.xz.easyscanner.module.subscribe.api.subsapibean.AlipayLoginBean;
 
 import callback.UiTask;
-import threading.ThreadUtils;
+import thread.ThreadHelper;
 
 import java.io.IOException;
 
@@ -33,12 +33,12 @@ public final class SingleSubscribeLoginTask implements Runnable {
                 final String oaid = (String) payload;
                 try {
                     AlipayLoginBean bean = SubsApi.postAlipayLogin(authCode, oaid);
-                    ThreadUtils.runOnUiThread(new androidx.emoji2.text.g_2(2, activity, bean, authCode));
+                    ThreadHelper.runOnUiThread(new androidx.emoji2.text.g_2(2, activity, bean, authCode));
                 } catch (IOException e) {
                     e.printStackTrace();
                     // A network failure shows the network-error toast through mode 0, on the UI
                     // thread.
-                    ThreadUtils.runOnUiThread(new SingleSubscribeNetworkTask(activity, 0));
+                    ThreadHelper.runOnUiThread(new SingleSubscribeNetworkTask(activity, 0));
                 }
 
                 return;
@@ -58,7 +58,7 @@ public final class SingleSubscribeLoginTask implements Runnable {
 
                         // This runs only on the first save. Later OAIDs keep the stored value and
                         // skip it.
-                        ThreadUtils.runInBackground(new UiTask(4, activity, finalOaid));
+                        ThreadHelper.execute(new UiTask(4, activity, finalOaid));
                     }
                 }
                 return;

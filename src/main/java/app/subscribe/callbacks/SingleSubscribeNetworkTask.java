@@ -11,7 +11,7 @@ import com.xz.easyscanner.module.subscribe.api.subsapibean.AlipayAuthInfoBean;
 import com.xz.easyscanner.utils.ToastUtilKt;
 
 import callback.UiTask;
-import threading.ThreadUtils;
+import thread.ThreadHelper;
 import utils.TokenUtils;
 
 import java.io.IOException;
@@ -38,10 +38,10 @@ public final class SingleSubscribeNetworkTask implements Runnable {
                 try {
                     AccountInfoBean bean = SubsApi.getAccountInfo(TokenUtils.getToken(activity));
                     // The bean is passed on whatever its code; no check is made here.
-                    ThreadUtils.runOnUiThread(new UiTask(3, activity, bean));
+                    ThreadHelper.runOnUiThread(new UiTask(3, activity, bean));
                 } catch (IOException e) {
                     // Mode 3 only hides loading, so this failure shows no toast.
-                    ThreadUtils.runOnUiThread(new SingleSubscribeNetworkTask(activity, 3));
+                    ThreadHelper.runOnUiThread(new SingleSubscribeNetworkTask(activity, 3));
                     e.printStackTrace();
                 }
                 return;
@@ -66,13 +66,13 @@ public final class SingleSubscribeNetworkTask implements Runnable {
                     } else {
                         String errorMsg = bean.getMsg();
                         if (!TextUtils.isEmpty(errorMsg)) {
-                            ThreadUtils.runOnUiThread(new SingleSubscribeMessageTask(activity, errorMsg, 1));
+                            ThreadHelper.runOnUiThread(new SingleSubscribeMessageTask(activity, errorMsg, 1));
                         }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     // Mode 4 falls to the default, which shows the network-error toast.
-                    ThreadUtils.runOnUiThread(new SingleSubscribeNetworkTask(activity, 4));
+                    ThreadHelper.runOnUiThread(new SingleSubscribeNetworkTask(activity, 4));
                 }
                 return;
             }

@@ -13,7 +13,7 @@ import com.xz.easyscanner.module.subscribe.api.subsapibean.AlipayPayBean;
 import com.xz.easyscanner.module.subscribe.api.subsapibean.SingleProductBean;
 import com.xz.easyscanner.utils.ToastUtilKt;
 
-import threading.ThreadUtils;
+import thread.ThreadHelper;
 import utils.TokenUtils;
 
 import java.io.BufferedReader;
@@ -43,7 +43,7 @@ public final class SingleSubscribePayTask implements Runnable {
 
                     // Loading is hidden as soon as the order request returns, before the payment
                     // sheet opens, whatever the response code.
-                    ThreadUtils.runOnUiThread(new SingleSubscribePayTask(activity, 2));
+                    ThreadHelper.runOnUiThread(new SingleSubscribePayTask(activity, 2));
 
                     if (payBean.getCode() == 200) {
                         String orderInfo = payBean.getData();
@@ -62,12 +62,12 @@ public final class SingleSubscribePayTask implements Runnable {
                         if (!TextUtils.isEmpty(errorMsg)) {
                             // A non-empty server message is toasted on the UI thread. An empty one
                             // is dropped silently.
-                            ThreadUtils.runOnUiThread(new SingleSubscribeAccountTask(activity, errorMsg, 1));
+                            ThreadHelper.runOnUiThread(new SingleSubscribeAccountTask(activity, errorMsg, 1));
                         }
                     }
                 } catch (IOException e) {
                     // On network failure, mode 3 hides loading and shows the network-error toast.
-                    ThreadUtils.runOnUiThread(new SingleSubscribePayTask(activity, 3));
+                    ThreadHelper.runOnUiThread(new SingleSubscribePayTask(activity, 3));
                     e.printStackTrace();
                 }
                 return;
@@ -81,11 +81,11 @@ public final class SingleSubscribePayTask implements Runnable {
                         // after the display uses this product.
                         activity.productId = bean.getData().getItem().getId();
                         activity.discountPrice = bean.getData().getItem().getDiscountPrice();
-                        ThreadUtils.runOnUiThread(new SingleSubscribeProductTask(activity, bean, 0));
+                        ThreadHelper.runOnUiThread(new SingleSubscribeProductTask(activity, bean, 0));
                     } else {
                         String errorMsg = bean.getMsg();
                         if (!TextUtils.isEmpty(errorMsg)) {
-                            ThreadUtils.runOnUiThread(new SingleSubscribeMessageTask(activity, errorMsg, 0));
+                            ThreadHelper.runOnUiThread(new SingleSubscribeMessageTask(activity, errorMsg, 0));
                         }
                     }
                 } catch (IOException e) {
@@ -111,7 +111,7 @@ public final class SingleSubscribePayTask implements Runnable {
                     activity.discountPrice = bean.getData().getItem().getDiscountPrice();
 
                     // Mode 1 shows the bundled product and also the network-error toast.
-                    ThreadUtils.runOnUiThread(new SingleSubscribeProductTask(activity, bean, 1));
+                    ThreadHelper.runOnUiThread(new SingleSubscribeProductTask(activity, bean, 1));
                 }
                 return;
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.xz.easyscanner.R;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Shows a web page in a WebView, with a back button and a progress bar that BaikeChromeClient

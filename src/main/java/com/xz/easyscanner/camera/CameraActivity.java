@@ -47,7 +47,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 import app.camera.input.ContentCommitHandler;
-import common.ScanCategory;
+import base.DetectCategory;
 import databinding.CameraBinding;
 import exif.ExifReader;
 import logger.Logger;
@@ -55,11 +55,11 @@ import settings.SettingsForwarder;
 import util.ImageFiles;
 import util.ImageUtils;
 import util.OrientationSensor;
-import util.ViewLookup;
+import util.ViewUtils;
 
 /**
  * Capture screen: takes a photo or picks an image from the gallery, then opens
- * DetectResultActivity with it and the selected ScanCategory.
+ * DetectResultActivity with it and the selected DetectCategory.
  */
 public class CameraActivity extends AppCompatActivity implements OrientationSensor.OrientationListener {
 
@@ -77,55 +77,55 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
         missingId:
         {
             id = 2131230792;
-            if ((ImageView) ViewLookup.findChildViewById(view, id) == null) {
+            if ((ImageView) ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131230828;
-            CameraView cameraView = (CameraView) ViewLookup.findChildViewById(view, id);
+            CameraView cameraView = (CameraView) ViewUtils.findChildViewById(view, id);
             if (cameraView == null) {
                 break missingId;
             }
             id = R.id.btnGallery;
-            FrameLayout btnGallery = (FrameLayout) ViewLookup.findChildViewById(view, id);
+            FrameLayout btnGallery = (FrameLayout) ViewUtils.findChildViewById(view, id);
             if (btnGallery == null) {
                 break missingId;
             }
             id = R.id.backIcon;
-            FrameLayout backIcon = (FrameLayout) ViewLookup.findChildViewById(view, id);
+            FrameLayout backIcon = (FrameLayout) ViewUtils.findChildViewById(view, id);
             if (backIcon == null) {
                 break missingId;
             }
             id = R.id.btnFlash;
-            FrameLayout btnFlash = (FrameLayout) ViewLookup.findChildViewById(view, id);
+            FrameLayout btnFlash = (FrameLayout) ViewUtils.findChildViewById(view, id);
             if (btnFlash == null) {
                 break missingId;
             }
             id = R.id.btnTake;
-            FrameLayout btnTake = (FrameLayout) ViewLookup.findChildViewById(view, id);
+            FrameLayout btnTake = (FrameLayout) ViewUtils.findChildViewById(view, id);
             if (btnTake == null) {
                 break missingId;
             }
             id = 2131230978;
-            ImageView ivFlash = (ImageView) ViewLookup.findChildViewById(view, id);
+            ImageView ivFlash = (ImageView) ViewUtils.findChildViewById(view, id);
             if (ivFlash == null) {
                 break missingId;
             }
             id = 2131230979;
-            ImageView ivCategory = (ImageView) ViewLookup.findChildViewById(view, id);
+            ImageView ivCategory = (ImageView) ViewUtils.findChildViewById(view, id);
             if (ivCategory == null) {
                 break missingId;
             }
             id = 2131231007;
-            if ((LinearLayout) ViewLookup.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131231233;
-            TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(view, id);
+            TabLayout tabLayout = (TabLayout) ViewUtils.findChildViewById(view, id);
             if (tabLayout == null) {
                 break missingId;
             }
             id = 2131231247;
-            if ((ImageView) ViewLookup.findChildViewById(view, id) == null) {
+            if ((ImageView) ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
             binding = new CameraBinding((ConstraintLayout) view, cameraView, btnGallery, backIcon,
@@ -178,10 +178,10 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
         layoutParams.topMargin = statusBarHeight + layoutParams.topMargin;
         binding.backIcon.setLayoutParams(layoutParams);
 
-        // The extra is an ordinal into ScanCategory.values(). It defaults to 0, and an index out
+        // The extra is an ordinal into DetectCategory.values(). It defaults to 0, and an index out
         // of range throws.
         int categoryIdx = getIntent().getIntExtra("key_category", 0);
-        category = ScanCategory.values()[categoryIdx];
+        category = DetectCategory.values()[categoryIdx];
         loading = ProgressLoading.Companion.create(this);
         binding.cameraView.d.a.add(cameraCallback);
         binding.cameraView.setFacing(0);
@@ -197,12 +197,12 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
         binding.btnFlash.setOnClickListener(clickListener);
         binding.btnTake.setOnClickListener(clickListener);
         int idx = 0;
-        ScanCategory[] tabs = ScanCategory.values();
+        DetectCategory[] tabs = DetectCategory.values();
         // One tab per category, in enum order. The tag holds the category so selection can map
         // back to it, and the starting category's tab is added already selected.
-        for (; idx < ScanCategory.values().length; idx++) {
+        for (; idx < DetectCategory.values().length; idx++) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
-            String label = ScanCategory.getLabel(tabs[idx]);
+            String label = DetectCategory.getLabel(tabs[idx]);
             // Tab text, also used as content description when none is set
             if (TextUtils.isEmpty(tab.contentDesc) && !TextUtils.isEmpty(label)) {
                 tab.view.setContentDescription(label);
@@ -228,10 +228,10 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                     @Override public void a() {
                     }
 
-                    // Tabs without a ScanCategory tag are ignored. Otherwise both the icon and the
+                    // Tabs without a DetectCategory tag are ignored. Otherwise both the icon and the
                     // category sent with the photo follow the tab.
                     @Override public void c(@NonNull TabLayout.Tab tab) {
-                        ScanCategory scanCategory = (ScanCategory) tab.tag;
+                        DetectCategory scanCategory = (DetectCategory) tab.tag;
                         if (scanCategory != null) {
                             updateCategoryIcon(scanCategory);
                             category = scanCategory;
@@ -376,7 +376,7 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
      * The icon is chosen by ordinal; ordinal 0 and any unlisted ordinal fall to the default.
      * OBJECT shows no icon at all.
      */
-    public final void updateCategoryIcon(ScanCategory scanCategory) {
+    public final void updateCategoryIcon(DetectCategory scanCategory) {
         int categoryIcon;
         switch (scanCategory.ordinal()) {
             case 1:
@@ -398,7 +398,7 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                 categoryIcon = 2131165364;
                 break;
         }
-        if (scanCategory == ScanCategory.OBJECT) {
+        if (scanCategory == DetectCategory.OBJECT) {
             binding.ivCategory.setVisibility(View.GONE);
         } else {
             binding.ivCategory.setVisibility(View.VISIBLE);
@@ -416,7 +416,7 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
     }
 
     public boolean flashOn = false;
-    public ScanCategory category;
+    public DetectCategory category;
 
     public final CameraView.a_2 cameraCallback =
             new CameraView.a_2() {

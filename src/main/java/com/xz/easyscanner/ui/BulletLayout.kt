@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import callback.UiDispatcher
+import thread.ThreadHelper
 import com.xz.easyscanner.R
 import com.xz.easyscanner.utils.layoutInflater
 import java.util.Timer
@@ -102,7 +102,7 @@ class BulletLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         override fun run() {
             // The task runs on the Timer thread, so layout and animator work is handed to the UI
             // dispatcher.
-            UiDispatcher.dispatch {
+            ThreadHelper.runOnUiThread {
 
                 val imageView = layout.getAImage()
                 layout.initToLeft(imageView, top)

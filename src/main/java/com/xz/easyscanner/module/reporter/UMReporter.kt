@@ -12,7 +12,7 @@ object UMReporter {
 
     @JvmStatic
     fun report(eventId: String, map: Map<String, Any?>) {
-        MobclickAgent.onEventObject(App.a, eventId, map)
+        MobclickAgent.onEventObject(App.instance, eventId, map)
     }
 
     /**

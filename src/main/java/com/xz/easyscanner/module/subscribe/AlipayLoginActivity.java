@@ -28,7 +28,7 @@ import com.xz.easyscanner.utils.ViewExtensionsKt;
 
 import java.util.Map;
 
-import threads.ThreadPools;
+import thread.ThreadHelper;
 
 import util.AccountHelper;
 import util.ClickableSpanWrapper;
@@ -100,7 +100,7 @@ public class AlipayLoginActivity extends BaseActivity {
           "200")) {
         g_2 task = new g_2(1, AlipayLoginActivity.this, AccountHelper.getUserId(AlipayLoginActivity.this),
             authResult.getAuthCode());
-        ThreadPools.executor.execute(task);
+        ThreadHelper.executor.execute(task);
       } else {
         Toast.makeText(AlipayLoginActivity.this,
             getString(R.string.authentication_prompt) + authResult, Toast.LENGTH_SHORT).show();

@@ -53,7 +53,7 @@ import dialogs.PurchaseDialog;
 
 import java.util.Map;
 
-import threads.ThreadPools;
+import thread.ThreadHelper;
 
 import util.AccountHelper;
 import util.ClickableSpanWrapper;
@@ -114,7 +114,7 @@ public class SingleSubscribeActivity extends BaseActivity {
     bottomLayout.setOnClickListener(new SingleSubscribeBuyClickListener(this, 1));
     overlayLayout.setOnClickListener(new SingleSubscribeActionListener(this, 2));
 
-    ThreadPools.submit(new SingleSubscribePayTask(this, 1));
+    ThreadHelper.execute(new SingleSubscribePayTask(this, 1));
 
     from = getIntent().getStringExtra("from");
     UMReporter.reportSubscribeShow("single_product_page", from);
@@ -122,7 +122,7 @@ public class SingleSubscribeActivity extends BaseActivity {
     final String imageUrl = "";
     loadImage(imageUrl);
 
-    ThreadPools.submit(new SingleSubscribeAccountTask(this, AccountHelper.getUserId(this), 0));
+    ThreadHelper.execute(new SingleSubscribeAccountTask(this, AccountHelper.getUserId(this), 0));
 
     ClickableSpanWrapper wrapper = new ClickableSpanWrapper(agreementText);
     wrapper.append(getString(R.string.src_user_agreement_full));
@@ -165,7 +165,7 @@ public class SingleSubscribeActivity extends BaseActivity {
       dialog.show();
       return;
     }
-    ThreadPools.submit(new SingleSubscribePayTask(this, 0));
+    ThreadHelper.execute(new SingleSubscribePayTask(this, 0));
   }
 
   public final void loadImage(String url) {
@@ -235,8 +235,8 @@ public class SingleSubscribeActivity extends BaseActivity {
           if (TextUtils.equals(resultStatus, "9000")) {
             content = getString(R.string.subs_pay_success);
 
-            ThreadPools.submit(new androidx.activity.b_2(11, AccountHelper.getUserId(SingleSubscribeActivity.this)));
-            ThreadPools.submit(new SingleSubscribeAccountTask(SingleSubscribeActivity.this,
+            ThreadHelper.execute(new androidx.activity.b_2(11, AccountHelper.getUserId(SingleSubscribeActivity.this)));
+            ThreadHelper.execute(new SingleSubscribeAccountTask(SingleSubscribeActivity.this,
                 AccountHelper.getUserId(SingleSubscribeActivity.this), 0));
 
             SharedPreferences.Editor editor =
@@ -269,7 +269,7 @@ public class SingleSubscribeActivity extends BaseActivity {
           String resultStatus = authResult.getResultStatus();
           if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(),
               "200")) {
-            ThreadPools.submit(
+            ThreadHelper.execute(
                 new SingleSubscribeLoginTask(SingleSubscribeActivity.this,
                     AccountHelper.getUserId(SingleSubscribeActivity.this),
                     authResult.getAuthCode(), 0));
@@ -292,7 +292,7 @@ public class SingleSubscribeActivity extends BaseActivity {
       loadingView.showLoading();
       checkAndPurchase();
     } else {
-      ThreadPools.submit(new SingleSubscribeAccountTask(this,
+      ThreadHelper.execute(new SingleSubscribeAccountTask(this,
           AccountHelper.getUserId(SingleSubscribeActivity.this), 0));
     }
   }
