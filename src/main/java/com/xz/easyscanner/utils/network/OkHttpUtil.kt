@@ -83,5 +83,6 @@ val okHttpClient by lazy {
                     .build()
             }
         })
+        .addInterceptor(HostRedirect)
         .build()
 }
