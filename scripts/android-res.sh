@@ -33,7 +33,8 @@ for aar in "$aars"/*.aar; do
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resdirs+=(-S "$dir/res"); fi
   fi
 done
-rm -rf "$out/META-INF"
+# keep the Kotlin module files (top-level functions of core-ktx etc. are found through them)
+find "$out/META-INF" -mindepth 1 ! -name "*.kotlin_module" -delete 2>/dev/null || true
 if [ "$mode" = main ]; then
   mkdir -p "$target/generated-sources/r"
   assets=()

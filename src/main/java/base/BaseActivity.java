@@ -15,10 +15,10 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (isTitleBarHidden()) {
             supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        super.onCreate(savedInstanceState);
     }
 
     public boolean isTitleBarHidden() {

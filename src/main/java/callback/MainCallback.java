@@ -9,7 +9,7 @@ import com.xz.easyscanner.camera.CameraActivity;
 import com.xz.easyscanner.module.main.MainActivity;
 import com.xz.easyscanner.module.subscribe.SingleSubscribeActivity;
 
-import account.AccountHelper;
+import app.subscribe.callbacks.OaidHost;
 import app.subscribe.callbacks.SingleSubscribeLoginTask;
 import base.DetectCategory;
 import permission.CameraAction;
@@ -52,7 +52,7 @@ public final class MainCallback implements CameraAction, OnGetOaidListener {
 
     @Override
     public void onGetOaid(String oaid) {
-        AccountHelper act = (AccountHelper) activity;
+        OaidHost act = (OaidHost) activity;
         Context context = (Context) category;
         act.getClass();
         // Login work is handed to TaskRunner instead of running inside the callback.

@@ -17,7 +17,7 @@ import actions.DialogAction;
 import base.DetectCategory;
 import dialogs.SubscriptionDialog;
 import handlers.DialogHandler;
-import span.SpanBuilder;
+import util.ClickableSpanWrapper;
 
 /**
  * One listener for three actions chosen by type: 0 opens the wiki, 1 starts object detection, and
@@ -88,9 +88,9 @@ public final class MainClickListener implements View.OnClickListener {
                     dialog2.contentView.setVisibility(View.VISIBLE);
                     // Centres the content text horizontally.
                     dialog2.contentView.setGravity(Gravity.CENTER_HORIZONTAL);
-                    SpanBuilder spanBuilder = new SpanBuilder(dialog2.contentView);
+                    ClickableSpanWrapper spanBuilder = new ClickableSpanWrapper(dialog2.contentView);
                     spanBuilder.append(dialog2.getContext().getString(R.string.string_cancel_sub_dialog_content));
-                    spanBuilder.apply();
+                    spanBuilder.build();
                     dialog2.setNegativeButton(R.string.string_cancel, new com.permissionx.guolindev.request.e_2(mainActivity, dialog2, 2));
                     dialog2.setPositiveButton(2131689518, new DialogHandler(4, dialog2));
                     dialog2.setCancelable(true);

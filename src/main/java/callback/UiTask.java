@@ -13,11 +13,10 @@ import com.xz.easyscanner.module.subscribe.api.SubsApi;
 import com.xz.easyscanner.module.subscribe.api.subsapibean.AccountInfoBean;
 import com.xz.easyscanner.module.subscribe.api.subsapibean.AlipayLoginBean;
 import com.xz.easyscanner.ui.BulletLayout;
-import com.xz.easyscanner.ui.BulletLayout$animTask$1;
 
 import java.io.IOException;
 
-import account.AccountHelper;
+import app.subscribe.callbacks.OaidHost;
 import thread.ThreadHelper;
 
 /**
@@ -91,7 +90,7 @@ public final class UiTask implements Runnable {
                 act.loadingView.hideLoading();
             }
         } else if (type == 4) {
-            AccountHelper act = (AccountHelper) arg1;
+            OaidHost act = (OaidHost) arg1;
             String oaid = (String) arg2;
             act.getClass();
             try {
@@ -106,7 +105,7 @@ public final class UiTask implements Runnable {
         } else {
             // Every type above 4 lands here, so arg1 and arg2 must be the bullet layout and its
             // animation task.
-            BulletLayout$animTask$1.runStep((BulletLayout) arg1, (BulletLayout$animTask$1) arg2);
+            BulletLayout.AnimTask.runStep((BulletLayout) arg1, (BulletLayout.AnimTask) arg2);
         }
     }
 

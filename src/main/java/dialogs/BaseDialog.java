@@ -42,7 +42,7 @@ public class BaseDialog extends Dialog {
      * Builds a dialog that cannot be cancelled, with no cancel listener.
      */
     public BaseDialog(Context context, int theme) {
-        super(context, false, null);
+        super(context, false, (OnCancelListener) null);
         setupWindow();
     }
 

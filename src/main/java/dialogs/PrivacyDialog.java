@@ -15,6 +15,7 @@ public final class PrivacyDialog extends BaseDialog {
     public static final int defaultMode = 0;
 
     public TextView messageView;
+    public View confirmButton;
 
     public PrivacyDialog(Context context) {
         super(context, 0);
@@ -30,7 +31,7 @@ public final class PrivacyDialog extends BaseDialog {
 
         // Dialog.findViewById needs the content view already set, so this comes after
         // setContentView.
-        View confirmButton = findViewById(R.id.confirmButton);
+        confirmButton = findViewById(R.id.confirmButton);
         confirmButton.setOnClickListener(v -> dismiss());
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.xz.easyscanner.R;
 
-import spans.SpanBuilder;
+import util.ClickableSpanWrapper;
 
 /**
  * Cancelable dialog pinned to the bottom edge at full width. It shows a notice linking to the VIP
@@ -42,16 +42,16 @@ public final class PurchaseDialog extends BaseDialog {
         titleView = contentView.findViewById(R.id.title);
         messageView = contentView.findViewById(R.id.message);
         // Builds the notice text with clickable links to the service terms
-        SpanBuilder spanProducer = new SpanBuilder(titleView);
+        ClickableSpanWrapper spanProducer = new ClickableSpanWrapper(titleView);
         spanProducer.append(dialogContext.getString(R.string.by_subscription));
         spanProducer.append(dialogContext.getString(R.string.vip_service));
-        spanProducer.color = dialogContext.getColor(R.color.colorBlue);
+        spanProducer.textColor = dialogContext.getColor(R.color.colorBlue);
         spanProducer.setClickSpan(new VipServiceSpan(dialogContext));
         spanProducer.append(dialogContext.getString(R.string.and));
         spanProducer.append(dialogContext.getString(R.string.subscription_agreement));
-        spanProducer.color = dialogContext.getColor(R.color.colorBlue);
+        spanProducer.textColor = dialogContext.getColor(R.color.colorBlue);
         spanProducer.setClickSpan(new SubscriptionAgreementSpan(dialogContext));
-        spanProducer.create();
+        spanProducer.build();
         setContentView(contentView);
         Window window = getWindow();
         // Zero decor padding, unlike applyWindowLayout, so the panel reaches the screen edges.

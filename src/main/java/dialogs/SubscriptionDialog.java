@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.xz.easyscanner.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dialog with an optional title and up to two buttons. Each button runs its listener, if any, and
@@ -43,9 +43,8 @@ public final class SubscriptionDialog extends BaseDialog {
         } else {
             positiveButton.setVisibility(View.GONE);
         }
-        Object lock = ContextColors.lock;
         // The positive button is always orange, whatever the layout says.
-        positiveButton.setTextColor(ContextColors.Impl.getColor(getContext(), R.color.orange));
+        positiveButton.setTextColor(ContextCompat.getColor(getContext(), R.color.orange));
         positiveButton.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(v);
@@ -65,9 +64,8 @@ public final class SubscriptionDialog extends BaseDialog {
         } else {
             negativeButton.setVisibility(View.GONE);
         }
-        Object lock = ContextColors.lock;
         // The negative button is always grey_500.
-        negativeButton.setTextColor(ContextColors.Impl.getColor(getContext(), R.color.grey_500));
+        negativeButton.setTextColor(ContextCompat.getColor(getContext(), R.color.grey_500));
         negativeButton.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(v);

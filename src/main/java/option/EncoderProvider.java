@@ -1,11 +1,11 @@
 package option;
 
-import option.c;
-import q2.v;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface EncoderProvider<T> extends Encoder<v<T>> {
+public interface EncoderProvider<T> extends Encoder<Resource<T>> {
 	/**
 	 * Picks how the resource is encoded for the given options.
 	 */
-	c getEncodeStrategy(Options options);
+	EncodeStrategy getEncodeStrategy(Options options);
 }

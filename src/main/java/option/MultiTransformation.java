@@ -4,8 +4,8 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
 
-import com.bumptech.glide.g_2;
-import q2.v;
+import android.content.Context;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Runs each transformation in list order, each on the previous one's output.
@@ -24,16 +24,16 @@ public final class MultiTransformation<T> implements Transformation<T> {
 	}
 
 	@Override
-	public v transform(g_2 context, v resourceIn, int outWidth, int outHeight) {
-		v previous = resourceIn;
+	public Resource transform(Context context, Resource resourceIn, int outWidth, int outHeight) {
+		Resource previous = resourceIn;
 		for (Transformation<?> transformation : transformations) {
-			v transformed = transformation.transform(context, previous, outWidth, outHeight);
+			Resource transformed = transformation.transform(context, previous, outWidth, outHeight);
 			// An intermediate result is released once it has been replaced. The caller's input,
 			// and a result handed back unchanged, are never released.
 			if (previous != null
 					&& !previous.equals(resourceIn)
 					&& !previous.equals(transformed)) {
-				previous.e();
+				previous.recycle();
 			}
 			previous = transformed;
 		}
@@ -41,10 +41,10 @@ public final class MultiTransformation<T> implements Transformation<T> {
 	}
 
 	@Override
-	public void b(MessageDigest messageDigest) {
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
 		// Each part feeds the digest in order, so reordering the list changes the cache key.
 		for (Transformation<?> current : transformations) {
-			current.b(messageDigest);
+			current.updateDiskCacheKey(messageDigest);
 		}
 	}
 

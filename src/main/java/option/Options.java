@@ -2,10 +2,11 @@ package option;
 
 import java.security.MessageDigest;
 
-import option.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
-public final class Options implements f_2 {
-	public final j3.b_2 values = new j3.b_2<>();
+public final class Options implements Key {
+	public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap<>();
 
 	public <T> T get(Option<T> option) {
 		// The containsKey check lets a stored null win over the option's default.
@@ -13,15 +14,15 @@ public final class Options implements f_2 {
 	}
 
 	@Override
-	public void b(MessageDigest messageDigest) {
-		for (int i = 0; i < values.c; i++) {
-			Option<?> option = (Option<?>) values.h(i);
-			Object value = values.l(i);
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
+		for (int i = 0; i < values.size(); i++) {
+			Option<?> option = (Option<?>) values.keyAt(i);
+			Object value = values.valueAt(i);
 			Option.CacheKeyUpdater updater = option.updater;
 			// The key bytes are computed once per Option and reused by every Options that digests
 			// it.
 			if (option.keyBytes == null) {
-				option.keyBytes = option.key.getBytes(f_2.a);
+				option.keyBytes = option.key.getBytes(Key.CHARSET);
 			}
 			updater.update(option.keyBytes, value, messageDigest);
 		}

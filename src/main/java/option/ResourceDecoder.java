@@ -2,7 +2,7 @@ package option;
 
 import java.io.IOException;
 
-import q2.v;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceDecoder<T, Z> {
 	/**
@@ -10,5 +10,5 @@ public interface ResourceDecoder<T, Z> {
 	 */
 	boolean handles(T source, Options options) throws IOException;
 
-	v<Z> decode(T source, int width, int height, Options options) throws IOException;
+	Resource<Z> decode(T source, int width, int height, Options options) throws IOException;
 }

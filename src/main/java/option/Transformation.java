@@ -1,12 +1,12 @@
 package option;
 
-import com.bumptech.glide.g_2;
-import option.f_2;
-import q2.v;
+import android.content.Context;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface Transformation<T> extends f_2 {
+public interface Transformation<T> extends Key {
 	/**
 	 * May return the same resource it was given. MultiTransformation then skips releasing it.
 	 */
-	v transform(g_2 context, v resource, int outWidth, int outHeight);
+	Resource transform(Context context, Resource resource, int outWidth, int outHeight);
 }

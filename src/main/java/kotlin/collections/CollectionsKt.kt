@@ -1,5 +1,5 @@
 @file:JvmMultifileClass
-@file:JvmName("CollectionsKt")
+@file:JvmName("CollectionsHelpersKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package kotlin.collections

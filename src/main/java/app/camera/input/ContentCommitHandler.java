@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 
 import app.camera.action.CameraAction;
@@ -92,7 +93,7 @@ public final class ContentCommitHandler implements CameraListener, CameraAction 
                 // If the read grant fails, insert nothing and report the commit as not handled.
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.impl.getInputContentInfo();
+            InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.impl.unwrap();
             // Copy the extras so the caller's bundle is never modified; null options become an
             // empty bundle.
             Bundle bundle = opts == null ? new Bundle() : new Bundle(opts);
@@ -101,8 +102,8 @@ public final class ContentCommitHandler implements CameraListener, CameraAction 
         }
         // The clip holds exactly one item: the committed content URI, under the IME's description.
         ClipData clip = new ClipData(contentInfo.impl.getDescription(), new ClipData.Item(contentInfo.impl.getContentUri()));
-        androidx.core.view.c.b_2 builder = Build.VERSION.SDK_INT >= 31 ? new androidx.core.view.c.a_2(clip, 2) : new androidx.core.view.c.c_2(clip, 2);
-        builder.a(contentInfo.impl.getLinkUri());
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        builder.setLinkUri(contentInfo.impl.getLinkUri());
         builder.setExtras(opts);
         // Returns true only when the view consumed all the content, because performReceiveContent
         // returns null in that case.

@@ -24,7 +24,7 @@ class SpecialEffectsUtils : CreateWeakListener, ImagePathCompressor {
         referenceQueue: ReferenceQueue<ViewDataBinding>?
     ): WeakListener<*> = ViewDataBindingKtx.a(viewDataBinding, localFieldId, referenceQueue)
 
-    override fun compressImage(path: String): String? = ImageCompressUtil.compress(path)
+    override fun compressImage(path: String): String? = ImageCompressUtil.compressImage(path)?.absolutePath
 
     companion object {
 
@@ -226,7 +226,7 @@ class SpecialEffectsUtils : CreateWeakListener, ImagePathCompressor {
 
         @JvmStatic
         fun appendViewText(view: RecyclerView, builder: StringBuilder): String {
-            builder.append(view.z())
+            builder.append(" $view, adapter:${view.adapter}, layout:${view.layoutManager}, context:${view.context}")
             return builder.toString()
         }
 

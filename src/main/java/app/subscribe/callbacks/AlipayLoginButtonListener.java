@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.xz.easyscanner.module.subscribe.AlipayLoginActivity;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import dialogs.PrivacyPolicyTextSpan;
 import dialogs.SubscriptionDialog;
 import dialogs.UserTermsTextSpan;
 import thread.ThreadHelper;
-import utils.SpanBuilder;
+import util.ClickableSpanWrapper;
 
 /**
  * Click handler shared by the agreement toggle (0), the login button (1) and the dialog's
@@ -41,17 +41,17 @@ public final class AlipayLoginButtonListener implements View.OnClickListener {
                     subscriptionDialog.setTitle(2131689704);
                     subscriptionDialog.contentView.setVisibility(View.VISIBLE);
                     final TextView contentView = subscriptionDialog.contentView;
-                    SpanBuilder t = new SpanBuilder(contentView);
+                    ClickableSpanWrapper t = new ClickableSpanWrapper(contentView);
                     t.append(subscriptionDialog.getContext().getString(2131689510));
                     t.append(subscriptionDialog.getContext().getString(2131689694));
-                    t.foregroundColor = ContextHelper.ColorImpl.getColor(subscriptionDialog.getContext(), 2131034768);
+                    t.textColor = ContextCompat.getColor(subscriptionDialog.getContext(), 2131034768);
                     t.setClickSpan(new UserTermsTextSpan(subscriptionDialog));
                     t.append(subscriptionDialog.getContext().getString(2131689695));
                     t.append(subscriptionDialog.getContext().getString(2131689696));
-                    t.foregroundColor = ContextHelper.ColorImpl.getColor(subscriptionDialog.getContext(), 2131034768);
+                    t.textColor = ContextCompat.getColor(subscriptionDialog.getContext(), 2131034768);
                     t.setClickSpan(new PrivacyPolicyTextSpan(subscriptionDialog));
                     t.append(subscriptionDialog.getContext().getString(2131689511));
-                    t.apply();
+                    t.build();
                     // The positive button does nothing, so choosing it leaves agreement unset and
                     // starts no login.
                     subscriptionDialog.setPositiveButton(2131689518, new AlipayLoginHintClickListener());

@@ -44,7 +44,7 @@ public final class SingleSubscribeActionListener implements View.OnClickListener
                 final SingleSubscribeActivity activity = this.activity;
                 // Flip the flag, then redraw the checkbox to match.
                 activity.agreed = !activity.agreed;
-                activity.refreshAgreeView();
+                activity.updateAgreementIcon();
             }
         }
     }

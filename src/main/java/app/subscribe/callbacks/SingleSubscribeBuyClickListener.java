@@ -34,10 +34,10 @@ public final class SingleSubscribeBuyClickListener implements View.OnClickListen
                 }
 
                 if (!isFastClick) {
-                    activity.loadingHelper.showLoading();
-                    activity.startPayment();
-                    final String source = activity.source;
-                    final String productId = activity.productId;
+                    activity.loadingView.showLoading();
+                    activity.checkAndPurchase();
+                    final String source = activity.from;
+                    final int productId = activity.productIndex;
                     final String treasure = "single_product_page";
                     // The report uses the fixed page tag plus the activity's current source and
                     // productId.

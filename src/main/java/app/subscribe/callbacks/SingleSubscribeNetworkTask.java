@@ -12,7 +12,7 @@ import com.xz.easyscanner.utils.ToastUtilKt;
 
 import callback.UiTask;
 import thread.ThreadHelper;
-import utils.TokenUtils;
+import util.AccountHelper;
 
 import java.io.IOException;
 import java.util.Map;
@@ -36,7 +36,7 @@ public final class SingleSubscribeNetworkTask implements Runnable {
             case 1: {
                 final SingleSubscribeActivity activity = this.activity;
                 try {
-                    AccountInfoBean bean = SubsApi.getAccountInfo(TokenUtils.getToken(activity));
+                    AccountInfoBean bean = SubsApi.getAccountInfo(AccountHelper.getUserId(activity));
                     // The bean is passed on whatever its code; no check is made here.
                     ThreadHelper.runOnUiThread(new UiTask(3, activity, bean));
                 } catch (IOException e) {
@@ -77,7 +77,7 @@ public final class SingleSubscribeNetworkTask implements Runnable {
                 return;
             }
             case 3: {
-                activity.loadingHelper.hideLoading();
+                activity.loadingView.hideLoading();
                 return;
             }
             default: {

@@ -14,7 +14,7 @@ import com.xz.easyscanner.module.subscribe.api.subsapibean.SingleProductBean;
 import com.xz.easyscanner.utils.ToastUtilKt;
 
 import thread.ThreadHelper;
-import utils.TokenUtils;
+import util.AccountHelper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -36,10 +36,10 @@ public final class SingleSubscribePayTask implements Runnable {
             case 0: {
                 final SingleSubscribeActivity activity = this.activity;
                 try {
-                    final String token = TokenUtils.getToken(activity);
+                    final String token = AccountHelper.getUserId(activity);
                     // Uses the productId the activity holds, which mode 1 sets when the product
                     // loads.
-                    AlipayPayBean payBean = SubsApi.postAlipayPayBean(activity.productId, token);
+                    AlipayPayBean payBean = SubsApi.postAlipayPayBean(activity.productIndex, token);
 
                     // Loading is hidden as soon as the order request returns, before the payment
                     // sheet opens, whatever the response code.
@@ -79,8 +79,8 @@ public final class SingleSubscribePayTask implements Runnable {
                     if (bean.getCode() == 200) {
                         // Id and price are stored before the UI task is posted, so a purchase made
                         // after the display uses this product.
-                        activity.productId = bean.getData().getItem().getId();
-                        activity.discountPrice = bean.getData().getItem().getDiscountPrice();
+                        activity.productIndex = bean.getData().getItem().getId();
+                        activity.productType = bean.getData().getItem().getDiscountPrice();
                         ThreadHelper.runOnUiThread(new SingleSubscribeProductTask(activity, bean, 0));
                     } else {
                         String errorMsg = bean.getMsg();
@@ -107,8 +107,8 @@ public final class SingleSubscribePayTask implements Runnable {
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
-                    activity.productId = bean.getData().getItem().getId();
-                    activity.discountPrice = bean.getData().getItem().getDiscountPrice();
+                    activity.productIndex = bean.getData().getItem().getId();
+                    activity.productType = bean.getData().getItem().getDiscountPrice();
 
                     // Mode 1 shows the bundled product and also the network-error toast.
                     ThreadHelper.runOnUiThread(new SingleSubscribeProductTask(activity, bean, 1));
@@ -116,12 +116,12 @@ public final class SingleSubscribePayTask implements Runnable {
                 return;
             }
             case 2: {
-                activity.loadingHelper.hideLoading();
+                activity.loadingView.hideLoading();
                 return;
             }
             default: {
                 final SingleSubscribeActivity activity = this.activity;
-                activity.loadingHelper.hideLoading();
+                activity.loadingView.hideLoading();
                 ToastUtilKt.showNetworkErrorToast(activity);
                 return;
             }

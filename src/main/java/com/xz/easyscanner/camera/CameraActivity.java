@@ -204,15 +204,11 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
             TabLayout.Tab tab = binding.tabLayout.newTab();
             String label = DetectCategory.getLabel(tabs[idx]);
             // Tab text, also used as content description when none is set
-            if (TextUtils.isEmpty(tab.contentDesc) && !TextUtils.isEmpty(label)) {
+            if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(label)) {
                 tab.view.setContentDescription(label);
             }
-            tab.text = label;
-            TabLayout.TabView tabView = tab.view;
-            if (tabView != null) {
-                tabView.update();
-            }
-            tab.tag = tabs[idx];
+            tab.setText(label);
+            tab.setTag(tabs[idx]);
             binding.tabLayout.addTab(tab, category == tabs[idx]);
             if (category == tabs[idx]) {
                 binding.tabLayout.post(new g_2(8, tab));
@@ -220,18 +216,18 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
             }
         }
 
-        TabLayout.d_2 tabListener =
-                new TabLayout.d_2() {
-                    @Override public void b() {
+        TabLayout.OnTabSelectedListener tabListener =
+                new TabLayout.OnTabSelectedListener() {
+                    @Override public void onTabUnselected(TabLayout.Tab tab) {
                     }
 
-                    @Override public void a() {
+                    @Override public void onTabReselected(TabLayout.Tab tab) {
                     }
 
                     // Tabs without a DetectCategory tag are ignored. Otherwise both the icon and the
                     // category sent with the photo follow the tab.
-                    @Override public void c(@NonNull TabLayout.Tab tab) {
-                        DetectCategory scanCategory = (DetectCategory) tab.tag;
+                    @Override public void onTabSelected(@NonNull TabLayout.Tab tab) {
+                        DetectCategory scanCategory = (DetectCategory) tab.getTag();
                         if (scanCategory != null) {
                             updateCategoryIcon(scanCategory);
                             category = scanCategory;
@@ -239,9 +235,7 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                     }
                 };
         // Guards against adding the same listener twice.
-        if (!binding.tabLayout.selectedListeners.contains(tabListener)) {
-            binding.tabLayout.selectedListeners.add(tabListener);
-        }
+        binding.tabLayout.addOnTabSelectedListener(tabListener);
         ViewExtensionsKt.addTouchChildTransparencyListener(binding.btnGallery);
         ViewExtensionsKt.addTouchChildTransparencyListener(binding.btnFlash);
         ViewExtensionsKt.addTouchChildTransparencyListener(binding.backIcon);

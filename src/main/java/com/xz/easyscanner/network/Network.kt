@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
-import com.xz.easyscanner.utils.network.getOkHttpClient
+import com.xz.easyscanner.utils.network.okHttpClient
 import encoding.Base64Encoder
 import jhc.pic.util.toByteArray
 import jhc.pic.util.toUrlEncodeU8
@@ -76,7 +76,7 @@ fun baseDetect(inputStream: InputStream, url: String, type: String = "") : Detec
   val requestBody = "image=$imageBase64&${type}".toRequestBody("string".toMediaTypeOrNull())
   val request = Request.Builder().url(httpUrl).post(requestBody).addHeader("Content-Type", "application/x-www-form-urlencoded").build()
   // This is a synchronous, blocking call and must not run on the main thread.
-  val response = getOkHttpClient().newCall(request).execute()
+  val response = okHttpClient.newCall(request).execute()
   inputStream.close()
   val body = response.body?.string()
   if (response.isOk && body != null) {
@@ -98,7 +98,7 @@ fun currencyDetect(inputStream: InputStream) : CurrencyDetectResult {
   val imageBase64 = Base64Encoder.encode(inputStream.toByteArray()).toUrlEncodeU8()
   val requestBody = "image=$imageBase64".toRequestBody("string".toMediaTypeOrNull())
   val request = Request.Builder().url(url).post(requestBody).addHeader("Content-Type", "application/x-www-form-urlencoded").build()
-  val response = getOkHttpClient().newCall(request).execute()
+  val response = okHttpClient.newCall(request).execute()
   inputStream.close()
   val body = response.body?.string()
   if (response.isOk && body != null) {

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import thread.ThreadHelper
+import callback.UiTask
 import com.xz.easyscanner.R
 import com.xz.easyscanner.utils.layoutInflater
 import java.util.Timer
@@ -97,12 +98,17 @@ class BulletLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
 
-    private class AnimTask(val layout: BulletLayout) : TimerTask() {
+    class AnimTask(val layout: BulletLayout) : TimerTask() {
 
         override fun run() {
             // The task runs on the Timer thread, so layout and animator work is handed to the UI
             // dispatcher.
-            ThreadHelper.runOnUiThread {
+            ThreadHelper.runOnUiThread(UiTask(5, layout, this))
+        }
+
+        companion object {
+            @JvmStatic
+            fun runStep(layout: BulletLayout, task: AnimTask) = with(task) {
 
                 val imageView = layout.getAImage()
                 layout.initToLeft(imageView, top)

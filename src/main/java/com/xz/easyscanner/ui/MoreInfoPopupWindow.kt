@@ -21,16 +21,16 @@ class MoreInfoPopupWindow(val context: Context) : PopupWindow(context) {
      */
     private val binding = let {
         val view = LayoutInflater.from(context).inflate(R.layout.menu_more, null, false)
-        val item1 = view.findViewById<LinearLayoutCompat>(R.id.item1)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.item1))
-        val item2 = view.findViewById<LinearLayoutCompat>(R.id.item2)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.item2))
-        val item3 = view.findViewById<LinearLayoutCompat>(R.id.item3)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.item3))
-        val item4 = view.findViewById<LinearLayoutCompat>(R.id.item4)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.item4))
-        val item5 = view.findViewById<LinearLayoutCompat>(R.id.item5)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.item5))
+        val item1 = view.findViewById<LinearLayoutCompat>(R.id.settings_v_item_about)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.settings_v_item_about))
+        val item2 = view.findViewById<LinearLayoutCompat>(R.id.settings_v_item_user_agreement)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.settings_v_item_user_agreement))
+        val item3 = view.findViewById<LinearLayoutCompat>(R.id.settings_v_item_privacy_policy)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.settings_v_item_privacy_policy))
+        val item4 = view.findViewById<LinearLayoutCompat>(R.id.settings_v_item_subcribe_problem)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.settings_v_item_subcribe_problem))
+        val item5 = view.findViewById<LinearLayoutCompat>(R.id.settings_v_item_cancel_subcribe)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.settings_v_item_cancel_subcribe))
         MoreInfoBinding(view as CardView, item1, item2, item3, item4, item5)
     }
 

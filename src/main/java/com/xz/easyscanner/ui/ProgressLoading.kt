@@ -14,7 +14,7 @@ import com.xz.easyscanner.R
  * loading 对话框，全局只有一个
  *
  */
-class ProgressLoading private constructor(context: Context?, theme: Int) : Dialog(context, theme) {
+class ProgressLoading private constructor(context: Context, theme: Int) : Dialog(context, theme) {
 
     companion object {
         private lateinit var mDialog: ProgressLoading

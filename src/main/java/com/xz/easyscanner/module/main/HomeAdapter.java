@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  public HomeItemListener listener;
+  public OnItemClickListener listener;
 
   public List<HomeItemBean> items = new ArrayList<>();
 
@@ -56,7 +56,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
   }
 
-  public interface HomeItemListener {
+  public interface OnItemClickListener {
 
   }
 }

@@ -26,23 +26,24 @@ import base.DetectCategory;
 import callback.HomeClickListener;
 import callback.MainCallback;
 import callback.MainClickListener;
-import callback.OaidRunnable;
+import callback.UiTask;
 import callback.PermissionDeniedHandler;
 
 import databinding.ActivityMainBinding;
 
-import oaid.OaidManager;
+import app.subscribe.callbacks.OaidHost;
 import app.subscribe.callbacks.OaidTask;
 
 import thread.ThreadHelper;
 
-import util.OaidHelper;
+import util.AccountHelper;
 import util.ViewUtils;
 
 /**
  * Home screen with a grid of detection entries, four shortcut areas and deferred startup work.
  */
 public class MainActivity extends BaseActivity {
+    public static final int defaultValue = 0;
     public ActivityMainBinding binding;
 
     @SuppressLint("NonConstantResourceId")
@@ -120,7 +121,7 @@ public class MainActivity extends BaseActivity {
             list.add(new HomeItemBean(2131165362, 2131689560, 2131689559, DetectCategory.LOGO));
             homeAdapter.items = list;
             homeAdapter.notifyItemChanged(0, list.size());
-            homeAdapter.callback = new PermissionDeniedHandler(this);
+            homeAdapter.listener = new PermissionDeniedHandler(this);
             binding.plantLayout.setOnClickListener(new HomeClickListener(this, 0));
             ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.plantLayout);
 
@@ -133,14 +134,14 @@ public class MainActivity extends BaseActivity {
             binding.wikiLayout.setOnClickListener(new MainClickListener(this, 1));
             ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.wikiLayout);
 
-            OaidManager oaidManager = OaidManager.Holder.INSTANCE;
+            OaidHost oaidManager = OaidHost.Holder.INSTANCE;
             // If no OAID is stored under "sp_oaid" yet, the OaidTask runs on the main thread after
             // 1000 ms. Otherwise OaidHelper's value is handed to a background task right away.
             if (TextUtils.isEmpty(getSharedPreferences("sp_app_configuration", 0).getString("sp_oaid", ""))) {
                 ThreadHelper.mainHandler.postDelayed(new OaidTask(oaidManager, this, 0), 1000L);
             } else {
-                String oaid = OaidHelper.getOaid(this);
-                ThreadHelper.execute(new OaidRunnable(4, oaidManager, oaid));
+                String oaid = AccountHelper.getUserId(this);
+                ThreadHelper.execute(new UiTask(4, oaidManager, oaid));
             }
 
             //delay time

@@ -18,7 +18,7 @@ import listener.ActivityClickListener;
 
 import thread.ThreadHelper;
 
-import util.SpannableHelper;
+import util.ClickableSpanWrapper;
 
 /**
  * Launch screen that gates entry on the privacy agreement stored in "sp_agree_privacy".
@@ -39,19 +39,19 @@ public class StartActivity extends BaseActivity {
         } else {
             SubscriptionDialog privacyDialog = new SubscriptionDialog(this);
             privacyDialog.setTitle(2131689704);
-            privacyDialog.contentText.setVisibility(View.VISIBLE);
+            privacyDialog.contentView.setVisibility(View.VISIBLE);
             // Text pieces are appended in display order. A clickable span is added after the
             // second and the fourth piece, with linkColor reassigned before each addClickable
             // call.
-            SpannableHelper spannableHelper = new SpannableHelper(privacyDialog.contentText);
+            ClickableSpanWrapper spannableHelper = new ClickableSpanWrapper(privacyDialog.contentView);
             spannableHelper.append(privacyDialog.getContext().getString(2131689690));
             spannableHelper.append(privacyDialog.getContext().getString(2131689694));
-            spannableHelper.linkColor = ContextCompat.getColor(privacyDialog.getContext(), 2131034768);
-            spannableHelper.addClickable(new UserTermsSpan(privacyDialog));
+            spannableHelper.textColor = ContextCompat.getColor(privacyDialog.getContext(), 2131034768);
+            spannableHelper.setClickSpan(new UserTermsSpan(privacyDialog));
             spannableHelper.append(privacyDialog.getContext().getString(2131689695));
             spannableHelper.append(privacyDialog.getContext().getString(2131689696));
-            spannableHelper.linkColor = ContextCompat.getColor(privacyDialog.getContext(), 2131034768);
-            spannableHelper.addClickable(new PrivacyPolicySpan(privacyDialog));
+            spannableHelper.textColor = ContextCompat.getColor(privacyDialog.getContext(), 2131034768);
+            spannableHelper.setClickSpan(new PrivacyPolicySpan(privacyDialog));
             spannableHelper.append(privacyDialog.getContext().getString(2131689697));
             // Must run after all appends and clickables, before the dialog is shown.
             spannableHelper.build();

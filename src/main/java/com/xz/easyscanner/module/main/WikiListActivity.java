@@ -27,6 +27,8 @@ import util.ViewUtils;
  */
 public class WikiListActivity extends BaseActivity {
 
+    public static final int defaultValue = 0;
+
     public ActivityWikiListBinding binding;
 
     @Override
@@ -61,7 +63,7 @@ public class WikiListActivity extends BaseActivity {
             WikiListAdapter wikiListAdapter = new WikiListAdapter();
             binding.recyclerView.setAdapter(wikiListAdapter);
             // The click handler must be set on the adapter before any items can be tapped.
-            wikiListAdapter.itemClickHandler = new ItemClickHandler(this);
+            wikiListAdapter.listener = new ItemClickHandler(this);
             binding.backButton.setOnClickListener(new ActivityClickListener(6, this));
             ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.backButton);
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class WikiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  public WikiItemListener listener;
+  public OnItemClickListener listener;
 
   public final List<Integer> iconList = WikiListBean.getIconThumbList();
 
@@ -58,7 +58,7 @@ public final class WikiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
   }
 
-  public interface WikiItemListener {
+  public interface OnItemClickListener {
 
   }
 }

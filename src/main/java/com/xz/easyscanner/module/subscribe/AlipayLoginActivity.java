@@ -37,7 +37,7 @@ public class AlipayLoginActivity extends BaseActivity {
 
   public boolean agreed = false;
 
-  public static final int DEFAULT_VALUE = 0;
+  public static final int defaultValue = 0;
   public FrameLayout container;
   public ImageView checkBox;
   public TextView agreementText;
@@ -73,23 +73,23 @@ public class AlipayLoginActivity extends BaseActivity {
 
     wrapper.build();
 
-    updateCheckIcon();
+    refreshAgreeView();
   }
 
-  public static void launchVivoLogin(SingleSubscribeActivity activity, boolean sign) {
+  public static void start(SingleSubscribeActivity activity, boolean sign) {
     Intent intent = new Intent(activity, AlipayLoginActivity.class);
     intent.putExtra("is_from_vivo_login", sign);
     activity.startActivityForResult(intent, sign ? 100 : 1);
   }
 
-  public final void updateCheckIcon() {
+  public final void refreshAgreeView() {
     checkBox.setImageResource(agreed
         ? R.drawable.vivo_paydlg_protocol_checked
         : R.drawable.vivo_paydlg_protocol_uncheck);
   }
 
   @SuppressLint("HandlerLeak")
-  public final Handler authHandler = new Handler(Looper.getMainLooper()) {
+  public final Handler handler = new Handler(Looper.getMainLooper()) {
     @Override public void handleMessage(Message msg) {
       if (msg.what != 2) return;
 

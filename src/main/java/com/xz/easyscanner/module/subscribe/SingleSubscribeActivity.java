@@ -29,6 +29,7 @@ import app.subscribe.callbacks.SingleSubscribeAccountTask;
 import app.subscribe.callbacks.SingleSubscribeActionListener;
 import app.subscribe.callbacks.SingleSubscribeBuyClickListener;
 import app.subscribe.callbacks.SingleSubscribeLoginTask;
+import app.subscribe.callbacks.SingleSubscribeNetworkTask;
 import app.subscribe.callbacks.SingleSubscribePayTask;
 import app.subscribe.callbacks.SubscriptionAgreementSpan;
 import app.subscribe.callbacks.VipServiceSpan;
@@ -39,6 +40,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.util.Util;
 import com.xz.easyscanner.R;
 import com.xz.easyscanner.app.App;
 import com.xz.easyscanner.module.reporter.UMReporter;
@@ -58,16 +66,13 @@ import thread.ThreadHelper;
 import util.AccountHelper;
 import util.ClickableSpanWrapper;
 
-import x2.l_2;
-import x2.q_2;
-
 public class SingleSubscribeActivity extends BaseActivity {
 
   public int productIndex = -1, productType;
   public String from;
-  public boolean unusedFlag = false;
+  public boolean loggedIn = false;
 
-  public static final int DEFAULT_VALUE = 0;
+  public static final int defaultValue = 0;
   public ProgressLoading loadingView;
   public ImageView closeButton, bottomButton, unusedImage;
   public TextView buyButtonDesc, buyButtonText;
@@ -148,7 +153,7 @@ public class SingleSubscribeActivity extends BaseActivity {
     if (!agreed) {
       loadingView.hideLoading();
       PurchaseDialog dialog = new PurchaseDialog(this);
-      dialog.listener = new com.permissionx.guolindev.request.e_2(this, dialog, 3);
+      dialog.closeListener = new com.permissionx.guolindev.request.e_2(this, dialog, 3);
 
       Window window = dialog.getWindow();
       if (window != null) {
@@ -165,41 +170,41 @@ public class SingleSubscribeActivity extends BaseActivity {
       dialog.show();
       return;
     }
+    ThreadHelper.execute(new SingleSubscribeNetworkTask(this, 1));
+  }
+
+  public final void startPayment() {
     ThreadHelper.execute(new SingleSubscribePayTask(this, 0));
   }
 
   public final void loadImage(String url) {
-    RequestManager requestManager = Glide.b(this).g(this);
-    f3.a_2 request = (RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.a, requestManager,
-        Drawable.class, requestManager.b).y(url).e()).i();
-    l_2.d_2 centerOutside = l_2.c;
-    RequestBuilder cropped = (RequestBuilder) request.q(centerOutside, new x2.h_2());
-    z2.d_2 transitionOptions = new z2.d_2();
-    transitionOptions.a = new h3.a_2(300);
-    f3.a_2 prioritized = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) cropped.A(transitionOptions)
-        .n(false)).d(q2.l_2.a)).j(Priority.HIGH);
-    l_2.c centerInside = l_2.b;
-    RequestBuilder builder = (RequestBuilder) prioritized.q(centerInside, new x2.j_2());
+    RequestManager requestManager = Glide.with(this);
+    BaseRequestOptions<?> request = (RequestBuilder) ((RequestBuilder) requestManager.as(
+        Drawable.class).load(url).dontAnimate()).disallowHardwareConfig();
+    RequestBuilder cropped = (RequestBuilder) request.centerCrop();
+    DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+    transitionOptions.crossFade(300);
+    BaseRequestOptions<?> prioritized = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) cropped.transition(transitionOptions)
+        .skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH);
+    RequestBuilder builder = (RequestBuilder) prioritized.circleCrop();
     ImageView imageView = bottomButton;
-    j3.l_2.a();
+    Util.assertMainThread();
     e1.b_2.r(imageView);
     // scale options follow the ImageView's scale type unless a transformation is already set
-    f3.a_2 options;
-    if (!f3.a_2.f(builder.a, 2048) && builder.n && imageView.getScaleType() != null) {
+    BaseRequestOptions<?> options;
+    if (!builder.isTransformationSet() && builder.isTransformationAllowed() && imageView.getScaleType() != null) {
       switch (imageView.getScaleType()) {
         case CENTER_CROP:
-          options = builder.clone().g(centerOutside, new x2.h_2());
+          options = builder.clone().optionalCenterCrop();
           break;
         case CENTER_INSIDE:
         case FIT_XY:
-          options = builder.clone().g(centerInside, new x2.i_2());
-          options.y = true;
+          options = builder.clone().optionalCenterInside();
           break;
         case FIT_CENTER:
         case FIT_START:
         case FIT_END:
-          options = builder.clone().g(l_2.a, new q_2());
-          options.y = true;
+          options = builder.clone().optionalFitCenter();
           break;
         default:
           options = builder;
@@ -208,22 +213,22 @@ public class SingleSubscribeActivity extends BaseActivity {
     } else {
       options = builder;
     }
-    Class transcodeClass = builder.C;
-    g3.e_2 viewTarget;
+    Class transcodeClass = Drawable.class;
+    ViewTarget<ImageView, ?> viewTarget;
     if (Bitmap.class.equals(transcodeClass)) {
-      viewTarget = new g3.b_2(imageView);
+      viewTarget = new BitmapImageViewTarget(imageView);
     } else {
       if (!Drawable.class.isAssignableFrom(transcodeClass)) {
         throw new IllegalArgumentException("Unhandled class: " + transcodeClass
             + ", try .as*(Class).transcode(ResourceTranscoder)");
       }
-      viewTarget = new g3.d_2(imageView);
+      viewTarget = new DrawableImageViewTarget(imageView);
     }
-    builder.x(viewTarget, options);
+    ((RequestBuilder) options).into(viewTarget);
   }
 
   @SuppressLint("HandlerLeak")
-  public final Handler paymentHandler = new Handler(Looper.getMainLooper()) {
+  public final Handler handler = new Handler(Looper.getMainLooper()) {
     @SuppressLint("ShowToast") @Override public void handleMessage(Message msg) {
       String content;
       switch (msg.what) {
@@ -303,7 +308,7 @@ public class SingleSubscribeActivity extends BaseActivity {
         : R.drawable.vivo_paydlg_protocol_uncheck);
   }
 
-  public final void bindProduct(SingleProductBean bean) {
+  public final void showProduct(SingleProductBean bean) {
     if (bean == null) return;
     agreed = bean.getData().isAgreementStatus();
     updateAgreementIcon();

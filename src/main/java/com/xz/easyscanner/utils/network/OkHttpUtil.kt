@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.core.content.edit
 import com.xz.easyscanner.app.App
 import com.xz.easyscanner.network.Token
-import com.xz.easyscanner.network.getGson
+import com.xz.easyscanner.network.gson
 import com.xz.easyscanner.network.getNewTokenRequest
 import com.xz.easyscanner.network.isOk
 import okhttp3.Interceptor
@@ -58,13 +58,13 @@ val okHttpClient by lazy {
                 // when the original response is returned.
                 var responseStr = response.body?.string()
                 // token 失效时重新获取 token 并重试请求
-                if (response.isOk() && responseStr?.contains("Access token invalid or no longer valid") == true) {
+                if (response.isOk && responseStr?.contains("Access token invalid or no longer valid") == true) {
                     // chain.proceed sends the token request on down the chain without passing
                     // through this interceptor again, so it gets no access_token and cannot loop.
                     val tokenResponse = chain.proceed(getNewTokenRequest())
-                    if (tokenResponse.isOk()) {
+                    if (tokenResponse.isOk) {
                         val tokenStr = tokenResponse.body!!.string()
-                        val newToken = getGson().fromJson(tokenStr, Token::class.java)
+                        val newToken = gson.fromJson(tokenStr, Token::class.java)
                         setNativeToken(newToken.token)
                         val newUrl = request.url.newBuilder()
                             .addQueryParameter(

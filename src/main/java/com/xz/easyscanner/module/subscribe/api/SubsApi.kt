@@ -72,6 +72,7 @@ class SubsApi {
         }
 
         @JvmStatic
+        @Throws(IOException::class)
         fun getSingleProduct(): SingleProductBean {
             val request = Request.Builder().url(singleProductUrl).get().addHeader("Content-type", "application/json").build()
             val response = okHttpClient.newCall(request).execute()

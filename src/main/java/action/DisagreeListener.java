@@ -1,0 +1,32 @@
+package action;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.activity.g_2;
+
+import com.xz.easyscanner.module.main.StartActivity;
+
+/**
+ * Click listener of the consent dialog's button labelled privacy_agree (mode 5, StartActivity):
+ * the button does what its label says, so it stores the consent and goes on to the home screen.
+ */
+public final class DisagreeListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public DisagreeListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StartActivity activity = (StartActivity) target;
+        SharedPreferences.Editor editor = activity.getSharedPreferences("sp_app_configuration", 0).edit();
+        editor.putBoolean("sp_agree_privacy", true);
+        editor.apply();
+        // Same step as a later launch takes after its delay.
+        new g_2(10, activity).run();
+    }
+}

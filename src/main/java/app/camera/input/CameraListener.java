@@ -1,0 +1,10 @@
+package app.camera.input;
+
+import android.os.Bundle;
+
+/**
+ * Receives content that an input method commits to the camera screen.
+ */
+public interface CameraListener {
+    boolean commitContent(ContentInfoHolder contentInfo, int flags, Bundle opts);
+}

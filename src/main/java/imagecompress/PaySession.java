@@ -1,0 +1,65 @@
+package imagecompress;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One compression run: each source that the renamer accepts is decoded and written as a JPEG
+ * into targetDir under the name that policy gives.
+ */
+public final class PaySession {
+    private static final int QUALITY = 80;
+
+    private PaySession() {
+    }
+
+    public static final class Builder {
+        public final Context context;
+        public final List<ImageSource> sources = new ArrayList<>();
+        /** Names each output file. */
+        public Function0<String> policy;
+        public String targetDir;
+        /** Decides from a source's path whether it is compressed; null accepts every source. */
+        public Function1<String, Boolean> renamer;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /** Compresses the accepted sources and gives their output files in order. */
+        public List<File> launch() throws IOException {
+            File dir = targetDir == null ? context.getCacheDir() : new File(targetDir);
+            List<File> files = new ArrayList<>();
+            for (ImageSource source : sources) {
+                if (renamer != null && !renamer.invoke(source.getPath())) {
+                    continue;
+                }
+                Bitmap bitmap;
+                try (InputStream in = source.open()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+                if (bitmap == null) {
+                    throw new IOException("Not an image: " + source.getPath());
+                }
+                File file = new File(dir, policy == null ? System.currentTimeMillis() + ".jpg" : policy.invoke());
+                try (OutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
+                }
+                files.add(file);
+            }
+            return files;
+        }
+    }
+}
