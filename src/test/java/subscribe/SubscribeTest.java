@@ -86,8 +86,9 @@ public class SubscribeTest {
     }
 
     private SingleSubscribeActivity page() throws InterruptedException {
-        SingleSubscribeActivity.start(app, "home_banner");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SingleSubscribeActivity.start(home, "home_banner");
+        Intent intent = shadowOf(home).getNextStartedActivity();
         SingleSubscribeActivity page = Robolectric.buildActivity(SingleSubscribeActivity.class, intent).setup().get();
         waitUntil(() -> page.productIndex != -1);
         return page;
