@@ -126,7 +126,8 @@ public class CameraActivityTest {
         assertEquals(DetectCategory.DISHES.ordinal(), bundle.getInt("key_category"));
         File photo = new File(bundle.getString("key_path"));
         assertTrue(photo.length() > 0 && photo.length() <= 500 * 1024);
-        Bitmap upright = BitmapFactory.decodeFile(photo.getPath());
+        byte[] bytes = Files.readAllBytes(photo.toPath());
+        Bitmap upright = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertTrue(upright.getHeight() > upright.getWidth());
         int right = upright.getPixel(upright.getWidth() * 3 / 4, upright.getHeight() / 2);
         int left = upright.getPixel(upright.getWidth() / 4, upright.getHeight() / 2);

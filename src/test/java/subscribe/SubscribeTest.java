@@ -88,7 +88,7 @@ public class SubscribeTest {
     private SingleSubscribeActivity page() throws InterruptedException {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         SingleSubscribeActivity.start(home, "home_banner");
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
         SingleSubscribeActivity page = Robolectric.buildActivity(SingleSubscribeActivity.class, intent).setup().get();
         waitUntil(() -> page.productIndex != -1);
         return page;

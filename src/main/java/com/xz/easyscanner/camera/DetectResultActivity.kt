@@ -2,7 +2,6 @@ package com.xz.easyscanner.camera
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,6 +18,7 @@ import com.xz.easyscanner.network.*
 import com.xz.easyscanner.ui.ProgressLoading
 import com.xz.easyscanner.utils.network.ImageCompressUtil
 import thread.ThreadHelper
+import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -72,8 +72,7 @@ class DetectResultActivity : BaseActivity() {
         category = DetectCategory.values()[bundle.getInt(KEY_CATEGORY)]
         findViewById<View>(R.id.fl_back).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tv_title).text = DetectCategory.getLabel(category)
-        val imageView = findViewById<ImageView>(R.id.image_view)
-        if (path != null) imageView.setImageBitmap(BitmapFactory.decodeFile(path)) else imageView.setImageURI(uri)
+        findViewById<ImageView>(R.id.image_view).setImageURI(if (path != null) Uri.fromFile(File(path)) else uri)
         messageView = findViewById(R.id.tv_text)
         recyclerView = findViewById(R.id.rcv_content)
         recyclerView.layoutManager = LinearLayoutManager(this)
