@@ -82,7 +82,7 @@ public class DetectResultActivityTest {
         assertEquals(issued + 1, RecognitionServer.tokenCount.get());
         String token = tokens.getString("sp_token_key", "");
         assertTrue(token.startsWith("24.") && !token.equals("24.stale"));
-        assertEquals(5, activity.adapter.getItemCount());
+        assertEquals(5, activity.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.messageView.getVisibility());
         assertEquals("Rose", text(activity, 0, R.id.tv_name));
         assertTrue(text(activity, 0, R.id.tv_similarity).matches("\\d{1,3}\\.\\d\\d%"));
@@ -98,7 +98,7 @@ public class DetectResultActivityTest {
     @Test
     public void currencyFromPickedImageAndObjectKeywords() throws Exception {
         DetectResultActivity currency = show(null, Uri.fromFile(image(120, Color.GREEN)), DetectCategory.CURRENCY);
-        assertEquals(1, currency.adapter.getItemCount());
+        assertEquals(1, currency.getAdapter().getItemCount());
         assertEquals("Chinese yuan", text(currency, 0, R.id.tv_name));
         assertTrue(text(currency, 0, R.id.tv_desc).startsWith("50 yuan"));
 
@@ -110,7 +110,7 @@ public class DetectResultActivityTest {
     public void failedCallShowsMessageAndNoItems() throws Exception {
         // The API refuses an image under 15 pixels a side.
         DetectResultActivity activity = show(image(8, Color.RED).getPath(), null, DetectCategory.ANIMAL);
-        assertEquals(0, activity.adapter.getItemCount());
+        assertEquals(0, activity.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.messageView.getVisibility());
         assertEquals(activity.getString(R.string.detect_failed), activity.messageView.getText().toString());
     }

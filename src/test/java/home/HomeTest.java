@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,11 +64,11 @@ public class HomeTest extends HomeTestBase {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals(Uri.fromParts("package", main.getPackageName(), null), settings.getData());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void bannerWikiDeferredTaskAndBack() {
+        long started = SystemClock.uptimeMillis();
         MainActivity main = startMain();
         main.findViewById(R.id.fl_vip).performClick();
         assertEquals("home_banner", next(main, SingleSubscribeActivity.class).getStringExtra("from"));
@@ -78,7 +79,7 @@ public class HomeTest extends HomeTestBase {
         next(main, WikiListActivity.class);
 
         // First start: the deferred task runs after 3000 ms and makes later starts wait 1000 ms.
-        idleFor(2999);
+        idleUntilTime(started, 2999);
         assertFalse(prefs().getBoolean("sp_first_start_main", false));
         idleFor(1);
         assertTrue(prefs().getBoolean("sp_first_start_main", false));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.xz.easyscanner.module.main.MainActivity;
 import com.xz.easyscanner.utils.network.HostRedirect;
@@ -48,6 +49,11 @@ public abstract class HomeTestBase {
             assertTrue(System.currentTimeMillis() < deadline);
             idleFor(10);
         }
+    }
+
+    /** Runs the main looper until `ms` after `since` (Robolectric's frames also move the clock). */
+    static void idleUntilTime(long since, long ms) {
+        idleFor(since + ms - SystemClock.uptimeMillis());
     }
 
     static MainActivity startMain() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -80,9 +81,10 @@ public class LaunchTest extends HomeTestBase {
     @Test
     public void laterLaunchShowsNoDialogAndOpensHomeAfter600ms() {
         prefs().edit().putBoolean("sp_agree_privacy", true).commit();
+        long launched = SystemClock.uptimeMillis();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
-        idleFor(599);
+        idleUntilTime(launched, 599);
         assertNull(shadowOf(start).getNextStartedActivity());
         idleFor(1);
         next(start, MainActivity.class);

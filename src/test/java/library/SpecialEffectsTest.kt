@@ -65,7 +65,7 @@ class SpecialEffectsTest {
         assertEquals("see http://x", U.appendUrl("http://x", StringBuilder("see ")))
         assertEquals(listOf(4u, 4294967295u), listOf(U.addUInt(5u, -1), U.addUInt(0u, -1)))
         assertEquals(7, U.rangeEndPlus(1..5, 2))
-        assertEquals(255u, U.invokeOnUByte(byteArrayOf(-1), 0) { it })
+        assertEquals(255.toUByte(), U.invokeOnUByte(byteArrayOf(-1), 0) { it })
         assertEquals("a1b", U.concatWithInt("a", 1, "b").toString())
         assertTrue(U.appendViewText(RecyclerView(context), StringBuilder("x")).contains(", adapter:null, layout:null"))
         assertThrows(ClassCastException::class.java) { U.throwIfNotNull("") }

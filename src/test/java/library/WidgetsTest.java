@@ -34,6 +34,7 @@ public class WidgetsTest {
         while (!done.getAsBoolean()) {
             assertTrue(System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            System.out.println("H5DBG t=" + android.os.SystemClock.uptimeMillis() + " real=" + System.currentTimeMillis());
         }
     }
 
@@ -42,8 +43,8 @@ public class WidgetsTest {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         BulletLayout layout = new BulletLayout(controller.get());
         assertEquals(6, layout.getChildCount());
-        controller.get().setContentView(layout);
-        shadowOf(Looper.getMainLooper()).idle();
+        layout.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        layout.layout(0, 0, 320, layout.getMeasuredHeight());
         int width = layout.getWidth();
         View first = layout.getChildAt(0);
         View second = layout.getChildAt(1);
@@ -53,8 +54,11 @@ public class WidgetsTest {
         for (int i = 0; i < 6; i++) {
             assertEquals(width, layout.getChildAt(i).getLeft());
         }
-        // The timer hands each step to UiTask: the first bullet flies in the lower row.
+        System.out.println("H5DBG scale=" + android.animation.ValueAnimator.getDurationScale());
+        // Attached, its timer hands each step to UiTask: the first bullet flies in the lower row.
+        controller.get().setContentView(layout);
         idleUntil(() -> first.getTop() == row);
+        System.out.println("H5DBG left=" + first.getLeft() + " w=" + layout.getWidth());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(width - (width + w) / 2, first.getLeft(), 5);
         // The next one flies in the upper row; the first has left by the left edge.

@@ -66,7 +66,7 @@ class DetectResultActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detect_result)
-        val bundle = intent.getBundleExtra("photo_bundle") ?: Bundle()
+        val bundle = intent.getBundleExtra("photo_bundle")!!
         val path = bundle.getString(KEY_PATH)
         val uri = bundle.getParcelable<Uri>(KEY_URI)
         category = DetectCategory.values()[bundle.getInt(KEY_CATEGORY)]
