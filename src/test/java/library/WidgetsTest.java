@@ -33,8 +33,8 @@ public class WidgetsTest {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             assertTrue(System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            System.out.println("H5DBG t=" + android.os.SystemClock.uptimeMillis() + " real=" + System.currentTimeMillis());
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(5); } catch (InterruptedException e) { }
         }
     }
 
@@ -56,9 +56,12 @@ public class WidgetsTest {
         }
         System.out.println("H5DBG scale=" + android.animation.ValueAnimator.getDurationScale());
         // Attached, its timer hands each step to UiTask: the first bullet flies in the lower row.
+        System.out.println("H5DBG before=" + android.os.SystemClock.uptimeMillis());
         controller.get().setContentView(layout);
+        System.out.println("H5DBG after=" + android.os.SystemClock.uptimeMillis() + " top=" + first.getTop() + " left=" + first.getLeft());
         idleUntil(() -> first.getTop() == row);
-        System.out.println("H5DBG left=" + first.getLeft() + " w=" + layout.getWidth());
+        System.out.println("H5DBG left=" + first.getLeft() + " t=" + android.os.SystemClock.uptimeMillis());
+        for (int k = 0; k < 5; k++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.out.println("H5DBG left=" + first.getLeft() + " t=" + android.os.SystemClock.uptimeMillis()); }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(width - (width + w) / 2, first.getLeft(), 5);
         // The next one flies in the upper row; the first has left by the left edge.

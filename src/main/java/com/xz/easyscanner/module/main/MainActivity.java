@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
 
             OaidHost oaidManager = OaidHost.Holder.INSTANCE;
             // If no OAID is stored under "sp_oaid" yet, the OaidTask runs on the main thread after
-            // 1000 ms. Otherwise OaidHelper's value is handed to a background task right away.
+            // 1000 ms. Otherwise AccountHelper's value is handed to a background task right away.
             if (TextUtils.isEmpty(getSharedPreferences("sp_app_configuration", 0).getString("sp_oaid", ""))) {
                 ThreadHelper.mainHandler.postDelayed(new OaidTask(oaidManager, this, 0), 1000L);
             } else {
