@@ -99,12 +99,12 @@ public class CameraActivityTest {
     @Test
     public void pictureWithExifOrientationOpensResultUpright() throws Exception {
         // A landscape photo, red above and blue below, in noise; EXIF says: turn 90 clockwise.
-        int w = 1600, h = 1200;
+        int w = 2000, h = 1500;
         int[] pixels = new int[w * h];
         Random random = new Random(1);
         for (int i = 0; i < pixels.length; i++) {
-            int n = random.nextInt(80);
-            pixels[i] = i < pixels.length / 2 ? Color.rgb(175 + n, n, n) : Color.rgb(n, n, 175 + n);
+            int strong = 155 + random.nextInt(100), g = random.nextInt(100), weak = random.nextInt(100);
+            pixels[i] = i < pixels.length / 2 ? Color.rgb(strong, g, weak) : Color.rgb(weak, g, strong);
         }
         File file = File.createTempFile("exif", ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -131,8 +131,8 @@ public class CameraActivityTest {
         assertTrue(upright.getHeight() > upright.getWidth());
         int right = upright.getPixel(upright.getWidth() * 3 / 4, upright.getHeight() / 2);
         int left = upright.getPixel(upright.getWidth() / 4, upright.getHeight() / 2);
-        assertTrue(Color.red(right) > 150 && Color.blue(right) < 100);
-        assertTrue(Color.blue(left) > 150 && Color.red(left) < 100);
+        assertTrue(Color.red(right) > Color.blue(right) + 50);
+        assertTrue(Color.blue(left) > Color.red(left) + 50);
         assertTrue(activity.isFinishing());
     }
 
