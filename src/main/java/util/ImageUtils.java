@@ -44,7 +44,7 @@ public final class ImageUtils {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        while (out.size() < 0) {
+        while (out.size() > maxBytes && quality > 10) {
             out.reset();
             quality -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);

@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,7 +36,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,6 +47,7 @@ import java.nio.file.Files;
 import java.util.Random;
 
 import base.DetectCategory;
+import util.OrientationSensor;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +73,7 @@ public class CameraActivityTest {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, info);
+        OrientationSensor.instance = null;
     }
 
     private CameraActivity open(DetectCategory category) {
@@ -114,9 +120,15 @@ public class CameraActivityTest {
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
         exif.saveAttributes();
         JpegCamera.jpeg = Files.readAllBytes(file.toPath());
+        // The device is held upside down: another 180.
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
 
         CameraActivity activity = open(DetectCategory.DISHES);
         assertNotNull(activity.binding.cameraView.c.camera);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[] {0, -9.8f, 0}).setTimestamp(1).build());
         activity.binding.btnTake.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -131,8 +143,8 @@ public class CameraActivityTest {
         assertTrue(upright.getHeight() > upright.getWidth());
         int right = upright.getPixel(upright.getWidth() * 3 / 4, upright.getHeight() / 2);
         int left = upright.getPixel(upright.getWidth() / 4, upright.getHeight() / 2);
-        assertTrue(Color.red(right) > Color.blue(right) + 50);
-        assertTrue(Color.blue(left) > Color.red(left) + 50);
+        assertTrue(Color.blue(right) > Color.red(right) + 50);
+        assertTrue(Color.red(left) > Color.blue(left) + 50);
         assertTrue(activity.isFinishing());
     }
 

@@ -17,7 +17,6 @@ import com.xz.easyscanner.ui.BulletLayout;
 import com.xz.easyscanner.ui.MarqueeTextView;
 import com.xz.easyscanner.ui.ProgressLoading;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -43,32 +42,23 @@ public class WidgetsTest {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         BulletLayout layout = new BulletLayout(controller.get());
         assertEquals(6, layout.getChildCount());
-        layout.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        layout.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
         layout.layout(0, 0, 320, layout.getMeasuredHeight());
-        int width = layout.getWidth();
         View first = layout.getChildAt(0);
         View second = layout.getChildAt(1);
         int w = first.getWidth();
         int row = first.getHeight() + layout.getResources().getDimensionPixelSize(R.dimen.defaultDividerThickness);
         assertEquals(row + first.getHeight(), layout.getHeight());
         for (int i = 0; i < 6; i++) {
-            assertEquals(width, layout.getChildAt(i).getLeft());
+            assertEquals(320, layout.getChildAt(i).getLeft());
         }
-        System.out.println("H5DBG scale=" + android.animation.ValueAnimator.getDurationScale());
-        // Attached, its timer hands each step to UiTask: the first bullet flies in the lower row.
-        System.out.println("H5DBG before=" + android.os.SystemClock.uptimeMillis());
+        // Attached, its timer hands each step to UiTask (Robolectric runs each flight to its end):
+        // the first bullet flies off the left edge in the lower row, the next in the upper row.
         controller.get().setContentView(layout);
-        System.out.println("H5DBG after=" + android.os.SystemClock.uptimeMillis() + " top=" + first.getTop() + " left=" + first.getLeft());
-        idleUntil(() -> first.getTop() == row);
-        System.out.println("H5DBG left=" + first.getLeft() + " t=" + android.os.SystemClock.uptimeMillis());
-        for (int k = 0; k < 5; k++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.out.println("H5DBG left=" + first.getLeft() + " t=" + android.os.SystemClock.uptimeMillis()); }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        assertEquals(width - (width + w) / 2, first.getLeft(), 5);
-        // The next one flies in the upper row; the first has left by the left edge.
-        idleUntil(() -> second.getLeft() < width);
-        assertEquals(0, second.getTop());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        idleUntil(() -> second.getLeft() == -w);
+        assertEquals(row, first.getTop());
         assertEquals(-w, first.getLeft());
+        assertEquals(0, second.getTop());
         controller.destroy();
     }
 
