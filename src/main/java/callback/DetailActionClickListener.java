@@ -20,17 +20,11 @@ public final class DetailActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (type == 0) {
-            boolean unfolded = activity.section1Flag;
-            activity.binding.profileText.setVisibility(unfolded ? View.GONE : View.VISIBLE);
-            activity.binding.lineView1.setVisibility(unfolded ? View.GONE : View.VISIBLE);
-            activity.binding.imageView1.setRotation(unfolded ? -90f : 0f);
-            activity.section1Flag = !unfolded;
+            activity.section1Flag = DetailClickListener.toggle(activity.section1Flag, activity.binding.profileText, activity.binding.lineView1,
+                    activity.binding.imageView1);
         } else {
-            boolean unfolded = activity.section3Flag;
-            activity.binding.habitText.setVisibility(unfolded ? View.GONE : View.VISIBLE);
-            activity.binding.lineView3.setVisibility(unfolded ? View.GONE : View.VISIBLE);
-            activity.binding.imageView3.setRotation(unfolded ? -90f : 0f);
-            activity.section3Flag = !unfolded;
+            activity.section3Flag = DetailClickListener.toggle(activity.section3Flag, activity.binding.habitText, activity.binding.lineView3,
+                    activity.binding.imageView3);
         }
     }
 }

@@ -23,17 +23,22 @@ public final class DetailClickListener implements View.OnClickListener {
         if (type == 0) {
             activity.finish();
         } else if (type == 1) {
-            boolean unfolded = activity.section2Flag;
-            activity.binding.environmentText.setVisibility(unfolded ? View.GONE : View.VISIBLE);
-            activity.binding.lineView2.setVisibility(unfolded ? View.GONE : View.VISIBLE);
-            activity.binding.imageView2.setRotation(unfolded ? -90f : 0f);
-            activity.section2Flag = !unfolded;
+            activity.section2Flag = toggle(activity.section2Flag, activity.binding.environmentText, activity.binding.lineView2,
+                    activity.binding.imageView2);
         } else {
-            boolean unfolded = activity.section4Flag;
-            activity.binding.valueText.setVisibility(unfolded ? View.GONE : View.VISIBLE);
-            activity.binding.lineView4.setVisibility(unfolded ? View.GONE : View.VISIBLE);
-            activity.binding.imageView4.setRotation(unfolded ? -90f : 0f);
-            activity.section4Flag = !unfolded;
+            activity.section4Flag = toggle(activity.section4Flag, activity.binding.valueText, activity.binding.lineView4,
+                    activity.binding.imageView4);
         }
+    }
+
+    /**
+     * Folds an unfolded section (text and divider hidden, arrow turned) or unfolds a folded one,
+     * and gives the section's new flag.
+     */
+    static boolean toggle(boolean unfolded, View text, View line, View arrow) {
+        text.setVisibility(unfolded ? View.GONE : View.VISIBLE);
+        line.setVisibility(unfolded ? View.GONE : View.VISIBLE);
+        arrow.setRotation(unfolded ? -90f : 0f);
+        return !unfolded;
     }
 }

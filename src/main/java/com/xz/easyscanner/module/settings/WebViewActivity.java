@@ -15,7 +15,7 @@ import base.BaseActivity;
 
 import com.xz.easyscanner.R;
 
-import settingspage.AppWebViewClient;
+import com.xz.easyscanner.camera.BaikeWebViewClient;
 import settingspage.ProgressChromeClient;
 
 public class WebViewActivity extends BaseActivity {
@@ -65,7 +65,7 @@ public class WebViewActivity extends BaseActivity {
     webSettings.setDomStorageEnabled(true);
     webSettings.setGeolocationEnabled(true);
 
-    webView.setWebViewClient(new AppWebViewClient());
+    webView.setWebViewClient(new BaikeWebViewClient());
     webView.setWebChromeClient(new ProgressChromeClient(this));
 
     webView.loadUrl(url);
