@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -21,6 +22,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PaySession {
     private static final int QUALITY = 80;
+    /** The longest side that the recognition API takes. */
+    private static final int MAX_SIDE = 4096;
 
     private PaySession() {
     }
@@ -47,8 +50,19 @@ public final class PaySession {
                     continue;
                 }
                 Bitmap bitmap;
-                try (InputStream in = source.open()) {
-                    bitmap = BitmapFactory.decodeStream(in);
+                try (InputStream in = new BufferedInputStream(source.open())) {
+                    // Bounds first, then a decode sampled down by powers of two to at most MAX_SIDE.
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+                    in.mark(Integer.MAX_VALUE);
+                    BitmapFactory.decodeStream(in, null, options);
+                    in.reset();
+                    options.inJustDecodeBounds = false;
+                    options.inSampleSize = 1;
+                    while (Math.max(options.outWidth, options.outHeight) > MAX_SIDE * options.inSampleSize) {
+                        options.inSampleSize *= 2;
+                    }
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
                 }
                 if (bitmap == null) {
                     throw new IOException("Not an image: " + source.getPath());

@@ -96,14 +96,33 @@ public class DetectResultActivityTest {
     }
 
     @Test
-    public void currencyFromPickedImageAndObjectKeywords() throws Exception {
+    public void currencyWithAndWithoutNoteAndObjectKeywords() throws Exception {
         DetectResultActivity currency = show(null, Uri.fromFile(image(120, Color.GREEN)), DetectCategory.CURRENCY);
         assertEquals(1, currency.getAdapter().getItemCount());
         assertEquals("Chinese yuan", text(currency, 0, R.id.tv_name));
         assertTrue(text(currency, 0, R.id.tv_desc).startsWith("50 yuan"));
 
+        // A grey picture holds no bank note: one item that says so.
+        DetectResultActivity none = show(image(120, Color.GRAY).getPath(), null, DetectCategory.CURRENCY);
+        assertEquals(1, none.getAdapter().getItemCount());
+        assertEquals(none.getString(R.string.detect_no_currency), text(none, 0, R.id.tv_name));
+
         DetectResultActivity object = show(image(120, Color.BLUE).getPath(), null, DetectCategory.OBJECT);
         assertEquals("Sky", text(object, 0, R.id.tv_name));
+    }
+
+    @Test
+    public void bigPickedPhotoIsSampledDownAndRecognised() throws Exception {
+        // A common phone photo: over the API's limit of 4096 pixels on the longer side.
+        Bitmap bitmap = Bitmap.createBitmap(4800, 3600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File file = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        DetectResultActivity activity = show(null, Uri.fromFile(file), DetectCategory.PLANT);
+        assertEquals(View.GONE, activity.messageView.getVisibility());
+        assertEquals("Rose", text(activity, 0, R.id.tv_name));
     }
 
     @Test

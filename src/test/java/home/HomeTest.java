@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +29,7 @@ import base.DetectCategory;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,5 +93,19 @@ public class HomeTest extends HomeTestBase {
         main.onBackPressed();
         assertTrue(main.isFinishing());
         assertTrue(MobclickAgent.events.toString().contains("kill_process"));
+    }
+
+    /** At 360 dp the banner's star and its lines of text stand apart, inside the banner. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void vipBannerStarAndTextDoNotOverlap() {
+        ViewGroup banner = startMain().findViewById(R.id.fl_vip);
+        View star = banner.findViewById(R.id.iv_vip);
+        TextView text = (TextView) banner.getChildAt(1);
+        assertFalse(Rect.intersects(new Rect(star.getLeft(), star.getTop(), star.getRight(), star.getBottom()),
+                new Rect(text.getLeft(), text.getTop(), text.getRight(), text.getBottom())));
+        assertTrue(text.getLineCount() * text.getLineHeight() <= text.getHeight());
+        assertTrue(text.getTop() >= banner.getPaddingTop());
+        assertTrue(text.getBottom() <= banner.getHeight() - banner.getPaddingBottom());
     }
 }

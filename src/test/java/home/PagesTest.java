@@ -23,9 +23,11 @@ import org.robolectric.shadows.ShadowWebView;
 public class PagesTest extends HomeTestBase {
 
     @Test
-    public void aboutShowsVersionAndTwoLinksAndClosesOnTap() {
+    public void aboutShowsVersionAndTwoLinksAndClosesOnTap() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals(about.getString(R.string.version_name, "1.1.3"), about.versionText.getText().toString());
+        // The version shown is the one that the app's manifest gives.
+        String versionName = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertEquals(about.getString(R.string.version_name, versionName), about.versionText.getText().toString());
         Spanned text = (Spanned) about.agreementText.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(about.getString(R.string.src_user_terms),

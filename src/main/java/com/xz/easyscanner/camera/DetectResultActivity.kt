@@ -99,7 +99,9 @@ class DetectResultActivity : BaseActivity() {
         DetectCategory.FRUIT -> fruitsDetect(input).result!!
         DetectCategory.DISHES -> dishesDetect(input).result!!
         DetectCategory.LOGO -> logoDetect(input).result!!
-        DetectCategory.CURRENCY -> listOf(currencyDetect(input).result.apply { name = currencyName })
+        DetectCategory.CURRENCY -> listOf(currencyDetect(input).result.let {
+            if (it.hasdetail == 0) DetectItem(getString(R.string.detect_no_currency)) else it.apply { name = currencyName }
+        })
         DetectCategory.OBJECT -> advanceGeneral(input).result!!.onEach { it.name = it.keyword }
     }
 
