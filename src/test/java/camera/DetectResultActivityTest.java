@@ -40,8 +40,8 @@ public class DetectResultActivityTest {
         System.setProperty(HostRedirect.PROPERTY, "aip.baidubce.com=" + RecognitionServer.start());
     }
 
-    private static File image(int size, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+    private static File image(int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -77,7 +77,7 @@ public class DetectResultActivityTest {
         tokens.edit().putString("sp_token_key", "24.stale").commit();
         int issued = RecognitionServer.tokenCount.get();
 
-        DetectResultActivity activity = show(image(200, Color.RED).getPath(), null, DetectCategory.PLANT);
+        DetectResultActivity activity = show(image(200, 200, Color.RED).getPath(), null, DetectCategory.PLANT);
 
         assertEquals(issued + 1, RecognitionServer.tokenCount.get());
         String token = tokens.getString("sp_token_key", "");
@@ -97,30 +97,24 @@ public class DetectResultActivityTest {
 
     @Test
     public void currencyWithAndWithoutNoteAndObjectKeywords() throws Exception {
-        DetectResultActivity currency = show(null, Uri.fromFile(image(120, Color.GREEN)), DetectCategory.CURRENCY);
+        DetectResultActivity currency = show(null, Uri.fromFile(image(120, 120, Color.GREEN)), DetectCategory.CURRENCY);
         assertEquals(1, currency.getAdapter().getItemCount());
         assertEquals("Chinese yuan", text(currency, 0, R.id.tv_name));
         assertTrue(text(currency, 0, R.id.tv_desc).startsWith("50 yuan"));
 
         // A grey picture holds no bank note: one item that says so.
-        DetectResultActivity none = show(image(120, Color.GRAY).getPath(), null, DetectCategory.CURRENCY);
+        DetectResultActivity none = show(image(120, 120, Color.GRAY).getPath(), null, DetectCategory.CURRENCY);
         assertEquals(1, none.getAdapter().getItemCount());
         assertEquals(none.getString(R.string.detect_no_currency), text(none, 0, R.id.tv_name));
 
-        DetectResultActivity object = show(image(120, Color.BLUE).getPath(), null, DetectCategory.OBJECT);
+        DetectResultActivity object = show(image(120, 120, Color.BLUE).getPath(), null, DetectCategory.OBJECT);
         assertEquals("Sky", text(object, 0, R.id.tv_name));
     }
 
     @Test
     public void bigPickedPhotoIsSampledDownAndRecognised() throws Exception {
         // A common phone photo: over the API's limit of 4096 pixels on the longer side.
-        Bitmap bitmap = Bitmap.createBitmap(4800, 3600, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        File file = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        DetectResultActivity activity = show(null, Uri.fromFile(file), DetectCategory.PLANT);
+        DetectResultActivity activity = show(null, Uri.fromFile(image(4800, 3600, Color.RED)), DetectCategory.PLANT);
         assertEquals(View.GONE, activity.messageView.getVisibility());
         assertEquals("Rose", text(activity, 0, R.id.tv_name));
     }
@@ -128,7 +122,7 @@ public class DetectResultActivityTest {
     @Test
     public void failedCallShowsMessageAndNoItems() throws Exception {
         // The API refuses an image under 15 pixels a side.
-        DetectResultActivity activity = show(image(8, Color.RED).getPath(), null, DetectCategory.ANIMAL);
+        DetectResultActivity activity = show(image(8, 8, Color.RED).getPath(), null, DetectCategory.ANIMAL);
         assertEquals(0, activity.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.messageView.getVisibility());
         assertEquals(activity.getString(R.string.detect_failed), activity.messageView.getText().toString());
