@@ -45,7 +45,7 @@ public final class UiTask implements Runnable {
             // attached. Otherwise the current items stay.
             if (wikiListBean != null && !wikiListBean.getPlantList().isEmpty() && adapter != null) {
                 adapter.items = wikiListBean.getPlantList();
-                adapter.notifyItemChanged(0, adapter.items.size());
+                adapter.notifyDataSetChanged();
             }
         } else if (type == 1) {
             AlipayLoginActivity act = (AlipayLoginActivity) arg1;

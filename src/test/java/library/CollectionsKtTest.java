@@ -36,6 +36,8 @@ public class CollectionsKtTest {
         List<String> list = Arrays.asList("b", "a", "c");
         // A null argument whose mask bit is clear throws.
         assertThrows(NullPointerException.class, () -> CollectionsHelpersKt.i(list, null, "", "", null, 62));
+        // Limit and truncated have no argument: with their bits clear every element still shows.
+        assertEquals("[b;a;c]", CollectionsHelpersKt.i(list, ";", "[", "]", null, 0));
         List<ByteString> sorted = Arrays.asList(ByteString.encodeUtf8("a"), ByteString.encodeUtf8("c"));
         assertEquals(-2, CollectionsHelpersKt.d(sorted, ByteString.encodeUtf8("b")));
         assertThrows(IllegalArgumentException.class, () -> CollectionsHelpersKt.f(list, -1));

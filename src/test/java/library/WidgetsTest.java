@@ -59,6 +59,10 @@ public class WidgetsTest {
         assertEquals(row, first.getTop());
         assertEquals(-w, first.getLeft());
         assertEquals(0, second.getTop());
+        // Detached and attached again, it starts flying again.
+        controller.get().setContentView(new View(controller.get()));
+        controller.get().setContentView(layout);
+        idleUntil(() -> layout.getChildAt(2).getLeft() == -w);
         controller.destroy();
     }
 

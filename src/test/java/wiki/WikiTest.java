@@ -13,12 +13,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import callback.UiTask;
+
 import com.xz.easyscanner.R;
+import com.xz.easyscanner.module.bean.WikiListBean;
 import com.xz.easyscanner.module.bean.WikiListItemBean;
 import com.xz.easyscanner.module.main.WikiListActivity;
 import com.xz.easyscanner.module.main.WikiListDetailActivity;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +61,12 @@ public class WikiTest {
         item.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(3, intent.getIntExtra("position", -1));
+        // A new load replaces every row, not only the first.
+        WikiListBean reloaded = WikiListBean.getWikiListBean();
+        Collections.reverse(reloaded.getPlantList());
+        new UiTask(0, list, reloaded).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(reloaded.getPlantList().get(3).getName(), text(plants.getChildAt(3), R.id.tv_wiki_item_name));
         list.findViewById(R.id.fl_back).performClick();
         assertTrue(list.isFinishing());
 

@@ -63,15 +63,15 @@ fun <T> i(
         transform: ((T) -> CharSequence)?,
         mask: Int
 ): String {
-    val limit = 0
-    val truncated: CharSequence? = null
+    val limit = -1
+    val truncated: CharSequence = "..."
     // A null argument whose mask bit is clear throws NullPointerException.
     return collection.joinToString(
             separator = if (mask and 1 != 0) ", " else separator!!,
             prefix = if (mask and 2 != 0) "" else prefix!!,
             postfix = if (mask and 4 != 0) "" else postfix!!,
             limit = if (mask and 8 != 0) -1 else limit,
-            truncated = if (mask and 16 != 0) "..." else truncated!!,
+            truncated = if (mask and 16 != 0) "..." else truncated,
             transform = if (mask and 32 != 0) null else transform
     )
 }

@@ -93,11 +93,10 @@ public final class SingleSubscribePayTask implements Runnable {
                     // 网络失败时读取本地缓存的商品数据
                     StringBuilder result = new StringBuilder();
                     SingleProductBean bean = null;
-                    try {
-                        final AssetManager assetManager = App.instance.getAssets();
-                        // The bundled asset is read line by line and joined without newlines. JSON
-                        // parsing does not need them.
-                        BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("subsdata/single_product.json")));
+                    final AssetManager assetManager = App.instance.getAssets();
+                    // The bundled asset is read line by line and joined without newlines. JSON
+                    // parsing does not need them.
+                    try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("subsdata/single_product.json")))) {
                         String line;
                         while ((line = bf.readLine()) != null) {
                             result.append(line);

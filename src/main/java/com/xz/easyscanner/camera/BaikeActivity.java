@@ -41,6 +41,7 @@ public class BaikeActivity extends BaseActivity {
         String baikUrl = getIntent().getStringExtra("web_url");
         if (TextUtils.isEmpty(baikUrl)) {
             finish();
+            return;
         }
         // The "web_title" extra is optional; without it the layout's own title text stays.
         String title = getIntent().getStringExtra("web_title");

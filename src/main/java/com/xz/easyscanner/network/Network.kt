@@ -70,14 +70,13 @@ fun baseDetect(inputStream: InputStream, url: String, type: String = "") : Detec
   val httpUrl = url.toHttpUrl().newBuilder().build()
   // The whole stream is read into memory. Base64 text may contain '+', '/' and '=', which carry
   // meaning in a form body.
-  val imageBase64 = Base64Encoder.encode(inputStream.toByteArray()).toUrlEncodeU8()
+  val imageBase64 = Base64Encoder.encode(inputStream.use { it.toByteArray() }).toUrlEncodeU8()
   // "string" has no subtype, so the body gets no media type. The Content-Type header supplies the
   // form type.
   val requestBody = "image=$imageBase64&${type}".toRequestBody("string".toMediaTypeOrNull())
   val request = Request.Builder().url(httpUrl).post(requestBody).addHeader("Content-Type", "application/x-www-form-urlencoded").build()
   // This is a synchronous, blocking call and must not run on the main thread.
   val response = okHttpClient.newCall(request).execute()
-  inputStream.close()
   val body = response.body?.string()
   if (response.isOk && body != null) {
     val result: DetectResult = body.fromJson()
@@ -95,11 +94,10 @@ fun baseDetect(inputStream: InputStream, url: String, type: String = "") : Detec
  */
 fun currencyDetect(inputStream: InputStream) : CurrencyDetectResult {
   val url = "https://aip.baidubce.com/rest/2.0/image-classify/v1/currency".toHttpUrl().newBuilder().build()
-  val imageBase64 = Base64Encoder.encode(inputStream.toByteArray()).toUrlEncodeU8()
+  val imageBase64 = Base64Encoder.encode(inputStream.use { it.toByteArray() }).toUrlEncodeU8()
   val requestBody = "image=$imageBase64".toRequestBody("string".toMediaTypeOrNull())
   val request = Request.Builder().url(url).post(requestBody).addHeader("Content-Type", "application/x-www-form-urlencoded").build()
   val response = okHttpClient.newCall(request).execute()
-  inputStream.close()
   val body = response.body?.string()
   if (response.isOk && body != null) {
     // Unlike baseDetect, the parsed result is returned without checking its contents.

@@ -35,9 +35,9 @@ class BulletLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         return view as FrameLayout
     }
 
-    private val timer = Timer()
+    private lateinit var timer: Timer
 
-    private val animTask = AnimTask(this)
+    private lateinit var animTask: AnimTask
 
     private val midInterval: Int by lazy {
         context.resources.getDimensionPixelSize(R.dimen.defaultDividerThickness)
@@ -71,7 +71,10 @@ class BulletLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         super.onAttachedToWindow()
         // A bullet starts every 1500 ms and each flight lasts 5000 ms, so up to four are moving at
         // once. With six children, a child is reused after 9000 ms, after its previous flight has
-        // ended.
+        // ended. A cancelled timer and a used task can't be scheduled again, so each attach makes
+        // new ones.
+        timer = Timer()
+        animTask = AnimTask(this)
         timer.schedule(animTask, 0, 1500)
     }
 

@@ -35,11 +35,10 @@ public class WikiListBean {
      */
     public static WikiListBean getWikiListBean() {
         StringBuilder jsonStr = new StringBuilder();
-        try {
-            AssetManager assetMgr = App.instance.getAssets();
-            // InputStreamReader without a charset uses the platform default, which is UTF-8 on
-            // Android.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(assetMgr.open("plantwikidata/plant.json")));
+        AssetManager assetMgr = App.instance.getAssets();
+        // InputStreamReader without a charset uses the platform default, which is UTF-8 on
+        // Android.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetMgr.open("plantwikidata/plant.json")))) {
             String line = null;
             while ((line = reader.readLine()) != null) {
                 // readLine strips line breaks, so lines are joined with no separator. JSON needs

@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity {
             list.add(new HomeItemBean(2131165359, 2131689538, 2131689537, DetectCategory.CURRENCY));
             list.add(new HomeItemBean(2131165362, 2131689560, 2131689559, DetectCategory.LOGO));
             homeAdapter.items = list;
-            homeAdapter.notifyItemChanged(0, list.size());
+            homeAdapter.notifyDataSetChanged();
             homeAdapter.listener = new PermissionDeniedHandler(this);
             binding.plantLayout.setOnClickListener(new HomeClickListener(this, 0));
             ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.plantLayout);

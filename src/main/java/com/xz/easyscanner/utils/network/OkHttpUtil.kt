@@ -76,6 +76,7 @@ val okHttpClient by lazy {
                         // so each call refreshes the token at most once.
                         return chain.proceed(request.newBuilder().url(newUrl).build())
                     }
+                    tokenResponse.close()
                 }
                 // Reached when no refresh happened or the token request failed; the already-read
                 // body is put back into the original response.
