@@ -11,8 +11,10 @@ public final class DataBindingUtil {
     private DataBindingUtil() {
     }
 
-    /** Inflates layoutId without attaching it to parent and returns the layout's binding. */
-    public static ViewDataBinding a(LayoutInflater inflater, int layoutId, ViewGroup parent) {
-        return DataBinderMapperImpl.getDataBinder(inflater.inflate(layoutId, parent, false), layoutId);
+    /** Inflates layoutId, attached to parent when attachToParent, and returns the layout's binding. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent) {
+        return (T) DataBinderMapperImpl.getDataBinder(inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 }

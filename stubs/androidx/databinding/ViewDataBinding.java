@@ -1,16 +1,20 @@
 /*
  * Stand-in for the data binding runtime (androidx.databinding), which no registry serves: the
- * base of a generated binding, holding its root view in S.
+ * base of a generated binding, holding its root view.
  */
 package androidx.databinding;
 
 import android.view.View;
 
 public abstract class ViewDataBinding {
-    /** The binding's root view. */
-    public final View S;
+    private final View root;
 
     protected ViewDataBinding(View root) {
-        this.S = root;
+        this.root = root;
+    }
+
+    /** The binding's root view. */
+    public View getRoot() {
+        return root;
     }
 }

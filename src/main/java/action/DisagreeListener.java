@@ -3,7 +3,7 @@ package action;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.activity.g_2;
+import callback.DeferredUiTask;
 
 import com.xz.easyscanner.module.main.StartActivity;
 
@@ -27,6 +27,6 @@ public final class DisagreeListener implements View.OnClickListener {
         editor.putBoolean("sp_agree_privacy", true);
         editor.apply();
         // Same step as a later launch takes after its delay.
-        new g_2(10, activity).run();
+        new DeferredUiTask(10, activity).run();
     }
 }

@@ -15,6 +15,7 @@ import com.xz.easyscanner.module.subscribe.SingleSubscribeActivity;
 
 import actions.DialogAction;
 import base.DetectCategory;
+import dialogs.DialogButtonListener;
 import dialogs.SubscriptionDialog;
 import handlers.DialogHandler;
 import util.ClickableSpanWrapper;
@@ -91,7 +92,7 @@ public final class MainClickListener implements View.OnClickListener {
                     ClickableSpanWrapper spanBuilder = new ClickableSpanWrapper(dialog2.contentView);
                     spanBuilder.append(dialog2.getContext().getString(R.string.string_cancel_sub_dialog_content));
                     spanBuilder.build();
-                    dialog2.setNegativeButton(R.string.string_cancel, new com.permissionx.guolindev.request.e_2(mainActivity, dialog2, 2));
+                    dialog2.setNegativeButton(R.string.string_cancel, new DialogButtonListener(mainActivity, dialog2, 2));
                     dialog2.setPositiveButton(2131689518, new DialogHandler(4, dialog2));
                     dialog2.setCancelable(true);
                     dialog2.show();

@@ -16,6 +16,7 @@ import com.xz.easyscanner.ui.BulletLayout;
 
 import java.io.IOException;
 
+import app.subscribe.callbacks.AccountTask;
 import app.subscribe.callbacks.OaidHost;
 import thread.ThreadHelper;
 
@@ -97,7 +98,7 @@ public final class UiTask implements Runnable {
                 AccountInfoBean accountInfoBean = SubsApi.getAccountInfo(oaid);
                 // Non-200 replies are dropped silently. An IOException is only printed.
                 if (accountInfoBean.getCode() == 200) {
-                    ThreadHelper.runOnUiThread(new androidx.emoji2.text.g_2(3, act, accountInfoBean, oaid));
+                    ThreadHelper.runOnUiThread(new AccountTask(3, act, accountInfoBean, oaid));
                 }
             } catch (IOException e) {
                 e.printStackTrace();

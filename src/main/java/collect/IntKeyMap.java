@@ -16,10 +16,10 @@ public final class IntKeyMap<E> implements Cloneable {
 
     public IntKeyMap(int initialCapacity) {
         if (initialCapacity == 0) {
-            // A zero capacity allocates nothing and points at the arrays held in e1.b_2. Every
+            // A zero capacity allocates nothing and points at the arrays held in ContainerHelpers. Every
             // such map references those same array instances until a write replaces them.
-            this.keys = e1.b_2.h;
-            this.values = e1.b_2.i;
+            this.keys = ContainerHelpers.EMPTY_INTS;
+            this.values = ContainerHelpers.EMPTY_OBJECTS;
         } else {
             // grow to the next (2^k - 12) byte size, counted in 4-byte slots
             int bytes = initialCapacity * 4;
@@ -73,7 +73,7 @@ public final class IntKeyMap<E> implements Cloneable {
     public final void put(int key, E value) {
         // A negative result is the bitwise complement of the insertion point, as the ~i below
         // undoes.
-        int i = e1.b_2.n(this.keys, this.size, key);
+        int i = ContainerHelpers.binarySearch(this.keys, this.size, key);
         if (i >= 0) {
             this.values[i] = value;
         } else {
@@ -138,7 +138,7 @@ public final class IntKeyMap<E> implements Cloneable {
      */
     public final Object get(int key, Integer valueIfKeyNotFound) {
         Object res;
-        int i = e1.b_2.n(this.keys, this.size, key);
+        int i = ContainerHelpers.binarySearch(this.keys, this.size, key);
         if (i < 0 || this.values[i] == DELETED) {
             res = valueIfKeyNotFound;
         } else {

@@ -25,7 +25,7 @@ public class DependencyNode implements Dependency {
 
     @Override
     public final String toString() {
-        return "" + node.widget.name + ":" + kotlinx.coroutines.flow.a_2.h(weight) + "(" + (resolved ? resolvedValue : "unresolved") + ") <t=" + dependencies.size() + ":d=" + dependents.size() + ">";
+        return "" + node.widget.name + ":" + NodeTypes.name(weight) + "(" + (resolved ? resolvedValue : "unresolved") + ") <t=" + dependencies.size() + ":d=" + dependents.size() + ">";
     }
 
     /**

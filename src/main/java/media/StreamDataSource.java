@@ -4,17 +4,15 @@ import android.media.MediaDataSource;
 
 import java.io.IOException;
 
-import media.a_2;
-
 /**
  * Exposes a seekable stream to the media framework. position tracks the stream offset so
  * sequential reads skip the seek, and -1 marks it unknown after a failure.
  */
 public final class StreamDataSource extends MediaDataSource {
-    public final a_2.f_2 stream;
+    public final SeekableInputStream stream;
     public long position;
 
-    public StreamDataSource(a_2.f_2 stream) {
+    public StreamDataSource(SeekableInputStream stream) {
         this.stream = stream;
     }
 
@@ -33,7 +31,7 @@ public final class StreamDataSource extends MediaDataSource {
                     if (this.position >= 0 && position >= this.position + stream.available()) {
                         return -1;
                     }
-                    stream.b(position);
+                    stream.seek(position);
                     this.position = position;
                 }
                 int i = size;

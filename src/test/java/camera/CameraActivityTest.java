@@ -126,7 +126,7 @@ public class CameraActivityTest {
         shadowOf(sensors).addSensor(accelerometer);
 
         CameraActivity activity = open(DetectCategory.DISHES);
-        assertNotNull(activity.binding.cameraView.c.camera);
+        assertNotNull(activity.binding.cameraView.impl.camera);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[] {0, -9.8f, 0}).setTimestamp(1).build());
         activity.binding.btnTake.performClick();
@@ -160,7 +160,7 @@ public class CameraActivityTest {
         assertEquals(uri, bundle.getParcelable("key_uri"));
         assertEquals(DetectCategory.CURRENCY.ordinal(), bundle.getInt("key_category"));
 
-        Camera camera = activity.binding.cameraView.c.camera;
+        Camera camera = activity.binding.cameraView.impl.camera;
         shadowOf(camera.getParameters()).setSupportedFlashModes("off", "torch");
         activity.binding.btnFlash.performClick();
         assertEquals("torch", camera.getParameters().getFlashMode());

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertEquals;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
+import media.SeekableInputStream;
 import media.StreamDataSource;
-import media.a_2;
 
 import org.junit.Test;
 
@@ -22,7 +22,7 @@ public class StreamDataSourceTest {
 
     @Test
     public void readsSeeksAndEnds() {
-        StreamDataSource source = new StreamDataSource(new a_2.f_2(new ByteArrayInputStream(DATA)));
+        StreamDataSource source = new StreamDataSource(new SeekableInputStream(new ByteArrayInputStream(DATA)));
         assertArrayEquals(new byte[] {0, 1, 2}, read(source, 0, 3, 3));
         assertArrayEquals(new byte[] {3, 4}, read(source, 3, 2, 2));
         assertArrayEquals(new byte[] {7, 8}, read(source, 7, 2, 2));
@@ -37,7 +37,7 @@ public class StreamDataSourceTest {
 
     @Test
     public void failingStreamEndsData() {
-        StreamDataSource source = new StreamDataSource(new a_2.f_2(new ByteArrayInputStream(DATA)) {
+        StreamDataSource source = new StreamDataSource(new SeekableInputStream(new ByteArrayInputStream(DATA)) {
             @Override
             public int read(byte[] buffer, int offset, int length) throws IOException {
                 throw new IOException("broken");

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The camera through Android's camera API (android.hardware.Camera): start() opens the camera
- * of the chosen facing and starts the preview, q() stops it, r() takes a picture. Opened, closed
+ * of the chosen facing and starts the preview, stop() stops it, takePicture() takes a picture. Opened, closed
  * and the JPEG bytes of a picture go to the CameraView's callbacks.
  */
 public final class CameraImpl {
@@ -51,7 +51,7 @@ public final class CameraImpl {
             return false;
         }
         if (camera != null) {
-            q();
+            stop();
         }
         try {
             camera = Camera.open(cameraId);
@@ -80,7 +80,7 @@ public final class CameraImpl {
     }
 
     /** Stops the preview and releases the camera. */
-    public void q() {
+    public void stop() {
         if (camera == null) {
             return;
         }
@@ -91,7 +91,7 @@ public final class CameraImpl {
     }
 
     /** Takes a picture; its JPEG bytes go to the callbacks. Nothing happens before start(). */
-    public void r() {
+    public void takePicture() {
         if (camera == null) {
             return;
         }

@@ -42,7 +42,7 @@ public final class ContentCommitHandler implements CameraListener, CameraAction 
             // Start the camera; if that fails, switch to the Camera1 implementation and remember it
             CameraView cameraView = activity.binding.cameraView;
             PayLogger.info("CameraView", "start camera begin");
-            if (cameraView.c.start()) {
+            if (cameraView.impl.start()) {
                 PayLogger.info("CameraView", "start camera success");
                 return;
             }
@@ -50,17 +50,17 @@ public final class ContentCommitHandler implements CameraListener, CameraAction 
             // Save the view state before the swap and restore it afterwards, so the replacement
             // keeps the same settings.
             Parcelable superState = cameraView.onSaveInstanceState();
-            TexturePreview previewImpl = cameraView.b;
+            TexturePreview previewImpl = cameraView.preview;
             // Reuse the existing preview only when it still has a view; otherwise create a new
             // TexturePreview for the new implementation.
             if (previewImpl == null || previewImpl.view == null) {
                 Context context = cameraView.getContext();
                 PayLogger.infoFormat("CameraView", "createPreviewImpl, sdk version = %d, create TextureViewPreview", Integer.valueOf(Build.VERSION.SDK_INT));
-                cameraView.b = new TexturePreview(context, cameraView);
+                cameraView.preview = new TexturePreview(context, cameraView);
             }
-            cameraView.c = new CameraImpl(cameraView.d, cameraView.b);
+            cameraView.impl = new CameraImpl(cameraView.callbacks, cameraView.preview);
             cameraView.onRestoreInstanceState(superState);
-            if (cameraView.c.start()) {
+            if (cameraView.impl.start()) {
                 PayLogger.info("CameraView", "start camera with Camera1 success, set to use Camera1 in the future");
                 Context context1 = cameraView.getContext();
                 // Create the config singleton on first use.

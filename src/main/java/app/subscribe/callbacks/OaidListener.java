@@ -18,7 +18,7 @@ public final class OaidListener implements OnGetOaidListener {
     public final void onGetOaid(final String oaid) {
         final OaidHost activity = owner;
         final Context context = this.context;
-        ThreadHelper.runOnUiThread(new androidx.emoji2.text.g_2(4, activity, oaid, context));
+        ThreadHelper.runOnUiThread(new AccountTask(4, activity, oaid, context));
     }
 
     public OaidListener(final OaidHost owner, final Context context) {

@@ -7,6 +7,7 @@ import com.xz.easyscanner.app.App;
 import com.xz.easyscanner.module.subscribe.AlipayLoginActivity;
 import com.xz.easyscanner.module.subscribe.SingleSubscribeActivity;
 
+import dialogs.DialogButtonListener;
 import dialogs.PrivacyDialog;
 
 public final class SingleSubscribeActionListener implements View.OnClickListener {
@@ -32,7 +33,7 @@ public final class SingleSubscribeActionListener implements View.OnClickListener
                         App.instance.getSharedPreferences("sp_app_configuration", Context.MODE_PRIVATE).getBoolean("sp_test_vip", false);
                 if (showDialog) {
                     final PrivacyDialog privacyDialog = new PrivacyDialog(activity);
-                    privacyDialog.confirmButton.setOnClickListener(new com.permissionx.guolindev.request.e_2(activity, privacyDialog, 4));
+                    privacyDialog.confirmButton.setOnClickListener(new DialogButtonListener(activity, privacyDialog, 4));
                     privacyDialog.setCancelable(true);
                     privacyDialog.show();
                 } else {

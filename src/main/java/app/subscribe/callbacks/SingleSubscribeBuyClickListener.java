@@ -8,6 +8,7 @@ import com.xz.easyscanner.module.reporter.UMReporter;
 import com.xz.easyscanner.module.subscribe.AlipayLoginActivity;
 import com.xz.easyscanner.module.subscribe.SingleSubscribeActivity;
 
+import dialogs.DialogButtonListener;
 import dialogs.PrivacyDialog;
 import utils.ClickGuard;
 
@@ -54,7 +55,7 @@ public final class SingleSubscribeBuyClickListener implements View.OnClickListen
                         App.instance.getSharedPreferences("sp_app_configuration", Context.MODE_PRIVATE).getBoolean("sp_test_vip", false);
                 if (showDialog) {
                     final PrivacyDialog privacyDialog = new PrivacyDialog(activity);
-                    privacyDialog.confirmButton.setOnClickListener(new com.permissionx.guolindev.request.e_2(activity, privacyDialog, 4));
+                    privacyDialog.confirmButton.setOnClickListener(new DialogButtonListener(activity, privacyDialog, 4));
                     privacyDialog.setCancelable(true);
                     privacyDialog.show();
                 } else {

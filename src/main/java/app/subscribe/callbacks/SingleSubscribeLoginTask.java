@@ -33,7 +33,7 @@ public final class SingleSubscribeLoginTask implements Runnable {
                 final String oaid = (String) payload;
                 try {
                     AlipayLoginBean bean = SubsApi.postAlipayLogin(authCode, oaid);
-                    ThreadHelper.runOnUiThread(new androidx.emoji2.text.g_2(2, activity, bean, authCode));
+                    ThreadHelper.runOnUiThread(new AccountTask(2, activity, bean, authCode));
                 } catch (IOException e) {
                     e.printStackTrace();
                     // A network failure shows the network-error toast through mode 0, on the UI

@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.g_2;
+import callback.DeferredUiTask;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -183,7 +183,7 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
         int categoryIdx = getIntent().getIntExtra("key_category", 0);
         category = DetectCategory.values()[categoryIdx];
         loading = ProgressLoading.Companion.create(this);
-        binding.cameraView.d.a.add(cameraCallback);
+        binding.cameraView.callbacks.listeners.add(cameraCallback);
         binding.cameraView.setFacing(0);
         binding.backIcon.setOnClickListener(it -> {
             if (Build.VERSION.SDK_INT >= 21) {
@@ -211,7 +211,7 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
             tab.setTag(tabs[idx]);
             binding.tabLayout.addTab(tab, category == tabs[idx]);
             if (category == tabs[idx]) {
-                binding.tabLayout.post(new g_2(8, tab));
+                binding.tabLayout.post(new DeferredUiTask(8, tab));
                 updateCategoryIcon(tabs[idx]);
             }
         }
@@ -311,7 +311,7 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
         super.onStop();
         CameraView cameraView = binding.cameraView;
         Logger.i("CameraView", "stop camera");
-        cameraView.c.q();
+        cameraView.impl.stop();
         // Hides a loading dialog that a capture in progress may have left showing.
         loading.hideLoading();
     }
@@ -351,7 +351,7 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                         }
                         break;
                     case R.id.btnTake:
-                        binding.cameraView.c.r();
+                        binding.cameraView.impl.takePicture();
                         loading.showLoading();
                         // Blocks a second capture until the result arrives or the screen resumes.
                         binding.btnTake.setClickable(false);
@@ -412,9 +412,9 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
     public boolean flashOn = false;
     public DetectCategory category;
 
-    public final CameraView.a_2 cameraCallback =
-            new CameraView.a_2() {
-                @Override public void c(@Nullable byte[] data) {
+    public final CameraView.Callback cameraCallback =
+            new CameraView.Callback() {
+                @Override public void onPictureTaken(@Nullable byte[] data) {
                     int degree = orientation;
                     String result = null;
                     if (data != null) {
@@ -583,11 +583,11 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                     }
                 }
 
-                @Override public void b() {
+                @Override public void onCameraOpened() {
                     binding.cameraView.setAutoFocus(true);
                 }
 
-                @Override public void a() {
+                @Override public void onCameraClosed() {
                 }
             };
 

@@ -30,8 +30,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    HomeItemBinding binding = (HomeItemBinding) DataBindingUtil.a(LayoutInflater.from(parent.getContext()),
-        R.layout.item_home, parent);
+    HomeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        R.layout.item_home, parent, false);
     return new HomeViewHolder(binding);
   }
 
@@ -50,7 +50,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public HomeItemBinding binding;
 
     public HomeViewHolder(HomeItemBinding binding) {
-      super(binding.S);
+      super(binding.getRoot());
       this.binding = binding;
       ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.contentLayout);
     }

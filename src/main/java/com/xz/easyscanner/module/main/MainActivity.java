@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.g_2;
+import callback.DeferredUiTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
             // Flag set gives 1000 ms. Flag unset (default false) gives 3000 ms before the deferred
             // task runs.
             long delay = firstStart ? 1000 : 3000;
-            ThreadHelper.mainHandler.postDelayed(new g_2(9, this), delay);
+            ThreadHelper.mainHandler.postDelayed(new DeferredUiTask(9, this), delay);
             return;
         }
         // Reached only through a break. A lookup of an ID absent from resources throws

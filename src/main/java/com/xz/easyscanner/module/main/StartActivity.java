@@ -3,7 +3,7 @@ package com.xz.easyscanner.module.main;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.g_2;
+import callback.DeferredUiTask;
 import androidx.core.content.ContextCompat;
 
 import action.DisagreeListener;
@@ -35,7 +35,7 @@ public class StartActivity extends BaseActivity {
         // Once agreed, the next step runs after 600 ms. Until then the dialog is shown on every
         // launch, since this flag defaults to false.
         if (agreePrivacy) {
-            ThreadHelper.mainHandler.postDelayed(new g_2(10, this), 600L);
+            ThreadHelper.mainHandler.postDelayed(new DeferredUiTask(10, this), 600L);
         } else {
             SubscriptionDialog privacyDialog = new SubscriptionDialog(this);
             privacyDialog.setTitle(2131689704);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.b_2;
+import callback.BackgroundTask;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +68,7 @@ public class WikiListActivity extends BaseActivity {
             ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.backButton);
 
             // The background task starts last, after the adapter and its click handler exist.
-            ThreadHelper.execute(new b_2(10, this));
+            ThreadHelper.execute(new BackgroundTask(10, this));
             return;
         }
         String resourceName = view.getResources().getResourceName(id);

@@ -33,8 +33,8 @@ public final class WikiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    WikiItemBinding binding = (WikiItemBinding) DataBindingUtil.a(LayoutInflater.from(parent.getContext()),
-        R.layout.item_wiki, parent);
+    WikiItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        R.layout.item_wiki, parent, false);
     return new WikiViewHolder(binding);
   }
 
@@ -53,7 +53,7 @@ public final class WikiListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public WikiItemBinding binding;
 
     public WikiViewHolder(WikiItemBinding binding) {
-      super(binding.S);
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

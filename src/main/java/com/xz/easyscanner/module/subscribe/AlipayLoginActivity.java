@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.emoji2.text.g_2;
+import app.subscribe.callbacks.AccountTask;
 
 import app.subscribe.callbacks.AlipayLoginActionListener;
 import app.subscribe.callbacks.AlipayLoginButtonListener;
@@ -98,7 +98,7 @@ public class AlipayLoginActivity extends BaseActivity {
       String resultStatus = authResult.getResultStatus();
       if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(),
           "200")) {
-        g_2 task = new g_2(1, AlipayLoginActivity.this, AccountHelper.getUserId(AlipayLoginActivity.this),
+        AccountTask task = new AccountTask(1, AlipayLoginActivity.this, AccountHelper.getUserId(AlipayLoginActivity.this),
             authResult.getAuthCode());
         ThreadHelper.executor.execute(task);
       } else {

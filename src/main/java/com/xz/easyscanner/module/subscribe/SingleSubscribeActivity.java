@@ -36,6 +36,8 @@ import app.subscribe.callbacks.VipServiceSpan;
 
 import base.BaseActivity;
 
+import callback.BackgroundTask;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -46,6 +48,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.util.Preconditions;
 import com.bumptech.glide.util.Util;
 import com.xz.easyscanner.R;
 import com.xz.easyscanner.app.App;
@@ -57,6 +60,7 @@ import com.xz.easyscanner.module.subscribe.api.subsapibean.SingleProductBean;
 import com.xz.easyscanner.ui.ProgressLoading;
 import com.xz.easyscanner.utils.ViewExtensionsKt;
 
+import dialogs.DialogButtonListener;
 import dialogs.PurchaseDialog;
 
 import java.util.Map;
@@ -153,7 +157,7 @@ public class SingleSubscribeActivity extends BaseActivity {
     if (!agreed) {
       loadingView.hideLoading();
       PurchaseDialog dialog = new PurchaseDialog(this);
-      dialog.closeListener = new com.permissionx.guolindev.request.e_2(this, dialog, 3);
+      dialog.closeListener = new DialogButtonListener(this, dialog, 3);
 
       Window window = dialog.getWindow();
       if (window != null) {
@@ -189,7 +193,7 @@ public class SingleSubscribeActivity extends BaseActivity {
     RequestBuilder builder = (RequestBuilder) prioritized.circleCrop();
     ImageView imageView = bottomButton;
     Util.assertMainThread();
-    e1.b_2.r(imageView);
+    Preconditions.checkNotNull(imageView);
     // scale options follow the ImageView's scale type unless a transformation is already set
     BaseRequestOptions<?> options;
     if (!builder.isTransformationSet() && builder.isTransformationAllowed() && imageView.getScaleType() != null) {
@@ -240,7 +244,7 @@ public class SingleSubscribeActivity extends BaseActivity {
           if (TextUtils.equals(resultStatus, "9000")) {
             content = getString(R.string.subs_pay_success);
 
-            ThreadHelper.execute(new androidx.activity.b_2(11, AccountHelper.getUserId(SingleSubscribeActivity.this)));
+            ThreadHelper.execute(new BackgroundTask(11, AccountHelper.getUserId(SingleSubscribeActivity.this)));
             ThreadHelper.execute(new SingleSubscribeAccountTask(SingleSubscribeActivity.this,
                 AccountHelper.getUserId(SingleSubscribeActivity.this), 0));
 

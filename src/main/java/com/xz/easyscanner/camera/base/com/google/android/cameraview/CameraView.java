@@ -15,47 +15,47 @@ import app.camera.impl.CameraImpl;
 import app.camera.impl.TexturePreview;
 
 /**
- * The camera view: b is the preview, c the camera, d the callbacks (d.a lists the a_2 listeners
- * that hear of opened, closed and picture taken). Its attributes (R.styleable.CameraView) set
+ * The camera view: preview, the camera (impl) and its callbacks (callbacks.listeners hear of
+ * opened, closed and picture taken). Its attributes (R.styleable.CameraView) set
  * facing, flash, autoFocus and aspectRatio.
  */
 public class CameraView extends FrameLayout {
 
-    /** A listener: c(data) a picture's JPEG bytes, b() the camera opened, a() it closed. */
-    public interface a_2 {
-        void c(byte[] data);
+    /** A listener of a picture's JPEG bytes, the camera opened and the camera closed. */
+    public interface Callback {
+        void onPictureTaken(byte[] data);
 
-        void b();
+        void onCameraOpened();
 
-        void a();
+        void onCameraClosed();
     }
 
-    /** Passes the camera's events on to every listener of a. */
+    /** Passes the camera's events on to every one of listeners. */
     public static final class CallbackBridge {
-        public final ArrayList<a_2> a = new ArrayList<>();
+        public final ArrayList<Callback> listeners = new ArrayList<>();
 
         public void onCameraOpened() {
-            for (a_2 callback : new ArrayList<>(a)) {
-                callback.b();
+            for (Callback callback : new ArrayList<>(listeners)) {
+                callback.onCameraOpened();
             }
         }
 
         public void onCameraClosed() {
-            for (a_2 callback : new ArrayList<>(a)) {
-                callback.a();
+            for (Callback callback : new ArrayList<>(listeners)) {
+                callback.onCameraClosed();
             }
         }
 
         public void onPictureTaken(byte[] data) {
-            for (a_2 callback : new ArrayList<>(a)) {
-                callback.c(data);
+            for (Callback callback : new ArrayList<>(listeners)) {
+                callback.onPictureTaken(data);
             }
         }
     }
 
-    public TexturePreview b;
-    public CameraImpl c;
-    public final CallbackBridge d = new CallbackBridge();
+    public TexturePreview preview;
+    public CameraImpl impl;
+    public final CallbackBridge callbacks = new CallbackBridge();
 
     public CameraView(Context context) {
         this(context, null);
@@ -67,12 +67,12 @@ public class CameraView extends FrameLayout {
 
     public CameraView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        b = new TexturePreview(context, this);
-        c = new CameraImpl(d, b);
+        preview = new TexturePreview(context, this);
+        impl = new CameraImpl(callbacks, preview);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CameraView, defStyleAttr, 0);
         String aspectRatio = a.getString(R.styleable.CameraView_aspectRatio);
         if (aspectRatio != null) {
-            c.aspectRatio = aspectRatio;
+            impl.aspectRatio = aspectRatio;
         }
         setFacing(a.getInt(R.styleable.CameraView_facing, 0));
         setAutoFocus(a.getBoolean(R.styleable.CameraView_autoFocus, true));
@@ -82,27 +82,27 @@ public class CameraView extends FrameLayout {
 
     /** 0 the back camera, 1 the front one. */
     public void setFacing(int facing) {
-        c.setFacing(facing);
+        impl.setFacing(facing);
     }
 
     /** 0 off, 1 on, 2 torch, 3 auto, 4 red-eye. */
     public void setFlash(int flash) {
-        c.setFlash(flash);
+        impl.setFlash(flash);
     }
 
     public void setAutoFocus(boolean autoFocus) {
-        c.setAutoFocus(autoFocus);
+        impl.setAutoFocus(autoFocus);
     }
 
-    /** Keeps facing, flash and autoFocus, so that a new camera (c) gets them back. */
+    /** Keeps facing, flash and autoFocus, so that a new camera (impl) gets them back. */
     @Override
     public Parcelable onSaveInstanceState() {
         Bundle state = new Bundle();
         state.putParcelable("super", super.onSaveInstanceState());
-        state.putInt("facing", c.facing);
-        state.putInt("flash", c.flash);
-        state.putBoolean("autoFocus", c.autoFocus);
-        state.putString("aspectRatio", c.aspectRatio);
+        state.putInt("facing", impl.facing);
+        state.putInt("flash", impl.flash);
+        state.putBoolean("autoFocus", impl.autoFocus);
+        state.putString("aspectRatio", impl.aspectRatio);
         return state;
     }
 
@@ -114,7 +114,7 @@ public class CameraView extends FrameLayout {
         }
         Bundle bundle = (Bundle) state;
         super.onRestoreInstanceState(bundle.getParcelable("super"));
-        c.aspectRatio = bundle.getString("aspectRatio", c.aspectRatio);
+        impl.aspectRatio = bundle.getString("aspectRatio", impl.aspectRatio);
         setFacing(bundle.getInt("facing"));
         setFlash(bundle.getInt("flash"));
         setAutoFocus(bundle.getBoolean("autoFocus"));

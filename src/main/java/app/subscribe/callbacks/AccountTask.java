@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.subscribe.callbacks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,9 +13,6 @@ import com.xz.easyscanner.module.subscribe.api.SubsApi;
 import com.xz.easyscanner.module.subscribe.api.subsapibean.AlipayLoginBean;
 import com.xz.easyscanner.module.subscribe.api.subsapibean.AccountInfoBean;
 
-import app.subscribe.callbacks.AlipayAuthTask;
-import app.subscribe.callbacks.OaidHost;
-import app.subscribe.callbacks.SingleSubscribeLoginTask;
 import callback.UiTask;
 import thread.ThreadHelper;
 
@@ -25,14 +22,14 @@ import java.io.IOException;
  * One runnable whose type picks the action, in the style of UiTask. The runtime classes of arg1,
  * arg2 and arg3 must match that type, or the casts throw.
  */
-public final class g_2 implements Runnable {
+public final class AccountTask implements Runnable {
     public final int type;
 
     public final Object arg1;
     public final Object arg2;
     public final Object arg3;
 
-    public g_2(int type, Object arg1, Object arg2, Object arg3) {
+    public AccountTask(int type, Object arg1, Object arg2, Object arg3) {
         this.type = type;
         this.arg1 = arg1;
         this.arg2 = arg2;
@@ -42,12 +39,12 @@ public final class g_2 implements Runnable {
     @Override
     public void run() {
         if (type == 3) {
-            OaidHost act = (OaidHost) arg1;
+            OaidHost host = (OaidHost) arg1;
             AccountInfoBean accountInfoBean = (AccountInfoBean) arg2;
             String oaid = (String) arg3;
-            act.getClass();
+            host.getClass();
             // The stored membership follows the account that the backend keeps for this device id.
-            SharedPreferences.Editor editor = App.instance.getSharedPreferences("sp_app_configuration", 0).edit();
+            SharedPreferences.Editor editor = App.instance.getSharedPreferences("sp_app_configuration", Context.MODE_PRIVATE).edit();
             editor.putBoolean("sp_v_main", accountInfoBean.getData().isVip());
             editor.apply();
         } else if (type == 1) {
@@ -75,10 +72,10 @@ public final class g_2 implements Runnable {
             }
         } else {
             // Type 4 (and any other): the OAID callback's work, the same as SingleSubscribeLoginTask's OAID mode.
-            OaidHost act = (OaidHost) arg1;
+            OaidHost host = (OaidHost) arg1;
             String oaid = (String) arg2;
             Context context = (Context) arg3;
-            new SingleSubscribeLoginTask(act, oaid, context, 1).run();
+            new SingleSubscribeLoginTask(host, oaid, context, 1).run();
         }
     }
 

@@ -1,4 +1,4 @@
-package com.permissionx.guolindev.request;
+package dialogs;
 
 import android.view.View;
 
@@ -12,12 +12,12 @@ import com.xz.easyscanner.module.settings.WebViewActivity;
  * One click listener for the buttons of the app's dialogs; mode picks the action. The runtime
  * classes of activity and dialog must match that mode, or the casts throw.
  */
-public final class e_2 implements View.OnClickListener {
+public final class DialogButtonListener implements View.OnClickListener {
     public final Object activity;
     public final Object dialog;
     public final int mode;
 
-    public e_2(Object activity, Object dialog, int mode) {
+    public DialogButtonListener(Object activity, Object dialog, int mode) {
         this.activity = activity;
         this.dialog = dialog;
         this.mode = mode;
@@ -27,7 +27,6 @@ public final class e_2 implements View.OnClickListener {
     public void onClick(View v) {
         if (mode == 2) {
             MainActivity mainActivity = (MainActivity) activity;
-            int defaultValue = MainActivity.defaultValue;
             mainActivity.getClass();
             // The renewal is ended where it was agreed to: the page opened here tells how.
             WebViewActivity.start(mainActivity, "https://www.docs.example/scanner/cancel_subscription_cn.html",
@@ -43,7 +42,7 @@ public final class e_2 implements View.OnClickListener {
         } else if (mode == 4) {
             // PrivacyDialog's confirm button on the subscription page: close it and open the login.
             SingleSubscribeActivity act = (SingleSubscribeActivity) activity;
-            ((dialogs.PrivacyDialog) dialog).dismiss();
+            ((PrivacyDialog) dialog).dismiss();
             AlipayLoginActivity.start(act, false);
         }
     }

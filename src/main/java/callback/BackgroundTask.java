@@ -1,4 +1,4 @@
-package androidx.activity;
+package callback;
 
 import com.xz.easyscanner.module.bean.WikiListBean;
 import com.xz.easyscanner.module.main.WikiListActivity;
@@ -8,19 +8,18 @@ import com.xz.easyscanner.module.subscribe.api.subsapibean.AccountInfoBean;
 
 import java.io.IOException;
 
-import callback.UiTask;
 import thread.ThreadHelper;
 
 /**
  * One background runnable whose mode picks the work, in the style of UiTask. The runtime class of
  * arg must match that mode, or the cast throws.
  */
-public final class b_2 implements Runnable {
+public final class BackgroundTask implements Runnable {
     public final int mode;
 
     public final Object arg;
 
-    public b_2(int mode, Object arg) {
+    public BackgroundTask(int mode, Object arg) {
         this.mode = mode;
         this.arg = arg;
     }

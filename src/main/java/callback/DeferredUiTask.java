@@ -1,5 +1,6 @@
-package androidx.activity;
+package callback;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -11,11 +12,11 @@ import com.xz.easyscanner.module.main.StartActivity;
  * One runnable whose type picks the action, in the style of UiTask. The runtime class of arg must
  * match that type, or the cast throws.
  */
-public final class g_2 implements Runnable {
+public final class DeferredUiTask implements Runnable {
     public final int type;
     public final Object arg;
 
-    public g_2(int type, Object arg) {
+    public DeferredUiTask(int type, Object arg) {
         this.type = type;
         this.arg = arg;
     }
@@ -29,7 +30,7 @@ public final class g_2 implements Runnable {
         } else if (type == 9) {
             // MainActivity's deferred start-up task: later starts run it after 1000 ms, not 3000.
             MainActivity activity = (MainActivity) arg;
-            SharedPreferences.Editor editor = activity.getSharedPreferences("sp_app_configuration", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("sp_app_configuration", Context.MODE_PRIVATE).edit();
             editor.putBoolean("sp_first_start_main", true);
             editor.apply();
         } else {

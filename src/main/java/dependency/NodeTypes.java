@@ -1,13 +1,13 @@
-package kotlinx.coroutines.flow;
+package dependency;
 
 /**
  * Names of the dependency node types, kept as ints numbered from 1.
  */
-public final class a_2 {
-    private a_2() {
+public final class NodeTypes {
+    private NodeTypes() {
     }
 
-    public static String h(int type) {
+    public static String name(int type) {
         switch (type) {
             case 1:
                 return "UNKNOWN";

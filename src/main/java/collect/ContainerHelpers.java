@@ -1,21 +1,21 @@
-package e1;
+package collect;
 
 /**
  * Shared helpers of the int-keyed containers: the empty arrays that a zero-capacity map points at,
- * the binary search over their sorted keys, and a null check.
+ * and the binary search over their sorted keys.
  */
-public final class b_2 {
-    public static final int[] h = new int[0];
-    public static final Object[] i = new Object[0];
+public final class ContainerHelpers {
+    public static final int[] EMPTY_INTS = new int[0];
+    public static final Object[] EMPTY_OBJECTS = new Object[0];
 
-    private b_2() {
+    private ContainerHelpers() {
     }
 
     /**
      * Searches array[0..size) for value. Returns its index, or the bitwise complement of the index
      * where it would be inserted.
      */
-    public static int n(int[] array, int size, int value) {
+    public static int binarySearch(int[] array, int size, int value) {
         int lo = 0;
         int hi = size - 1;
         while (lo <= hi) {
@@ -30,15 +30,5 @@ public final class b_2 {
             }
         }
         return ~lo;
-    }
-
-    /**
-     * Returns arg, or throws NullPointerException when it is null.
-     */
-    public static <T> T r(T arg) {
-        if (arg == null) {
-            throw new NullPointerException("Argument must not be null");
-        }
-        return arg;
     }
 }
