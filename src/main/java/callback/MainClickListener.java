@@ -93,7 +93,7 @@ public final class MainClickListener implements View.OnClickListener {
                     spanBuilder.append(dialog2.getContext().getString(R.string.string_cancel_sub_dialog_content));
                     spanBuilder.build();
                     dialog2.setNegativeButton(R.string.string_cancel, new DialogButtonListener(mainActivity, dialog2, 2));
-                    dialog2.setPositiveButton(2131689518, new DialogHandler(4, dialog2));
+                    dialog2.setPositiveButton(R.string.cancel, new DialogHandler(4, dialog2));
                     dialog2.setCancelable(true);
                     dialog2.show();
                     break;

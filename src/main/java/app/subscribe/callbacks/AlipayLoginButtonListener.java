@@ -3,6 +3,7 @@ package app.subscribe.callbacks;
 import android.view.View;
 import android.widget.TextView;
 
+import com.xz.easyscanner.R;
 import com.xz.easyscanner.module.subscribe.AlipayLoginActivity;
 
 import androidx.core.content.ContextCompat;
@@ -38,26 +39,26 @@ public final class AlipayLoginButtonListener implements View.OnClickListener {
                     ThreadHelper.executor.execute(new AlipayAuthTask(activity, 0));
                 } else {
                     final SubscriptionDialog subscriptionDialog = new SubscriptionDialog(activity);
-                    subscriptionDialog.setTitle(2131689704);
+                    subscriptionDialog.setTitle(R.string.privacy_title);
                     subscriptionDialog.contentView.setVisibility(View.VISIBLE);
                     final TextView contentView = subscriptionDialog.contentView;
                     ClickableSpanWrapper t = new ClickableSpanWrapper(contentView);
-                    t.append(subscriptionDialog.getContext().getString(2131689510));
-                    t.append(subscriptionDialog.getContext().getString(2131689694));
-                    t.textColor = ContextCompat.getColor(subscriptionDialog.getContext(), 2131034768);
+                    t.append(subscriptionDialog.getContext().getString(R.string.bind_alipay_dialog_text_1));
+                    t.append(subscriptionDialog.getContext().getString(R.string.privacy_content_2_user_agreement));
+                    t.textColor = ContextCompat.getColor(subscriptionDialog.getContext(), R.color.r1);
                     t.setClickSpan(new UserTermsTextSpan(subscriptionDialog));
-                    t.append(subscriptionDialog.getContext().getString(2131689695));
-                    t.append(subscriptionDialog.getContext().getString(2131689696));
-                    t.textColor = ContextCompat.getColor(subscriptionDialog.getContext(), 2131034768);
+                    t.append(subscriptionDialog.getContext().getString(R.string.privacy_content_3));
+                    t.append(subscriptionDialog.getContext().getString(R.string.privacy_content_4_privacy));
+                    t.textColor = ContextCompat.getColor(subscriptionDialog.getContext(), R.color.r1);
                     t.setClickSpan(new PrivacyPolicyTextSpan(subscriptionDialog));
-                    t.append(subscriptionDialog.getContext().getString(2131689511));
+                    t.append(subscriptionDialog.getContext().getString(R.string.bind_alipay_dialog_text_2));
                     t.build();
                     // The positive button does nothing, so choosing it leaves agreement unset and
                     // starts no login.
-                    subscriptionDialog.setPositiveButton(2131689518, new AlipayLoginHintClickListener());
+                    subscriptionDialog.setPositiveButton(R.string.cancel, new AlipayLoginHintClickListener());
                     // The negative button reuses this class in mode 2, which agrees and logs in
                     // with one tap.
-                    subscriptionDialog.setNegativeButton(2131689501, new AlipayLoginButtonListener(activity, 2));
+                    subscriptionDialog.setNegativeButton(R.string.agree_and_continue, new AlipayLoginButtonListener(activity, 2));
                     subscriptionDialog.show();
                 }
                 return;

@@ -3,6 +3,7 @@ package app.subscribe.callbacks;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.xz.easyscanner.R;
 import com.xz.easyscanner.module.settings.WebViewActivity;
 import com.xz.easyscanner.module.subscribe.AlipayLoginActivity;
 
@@ -15,7 +16,7 @@ public final class AlipayPrivacySpan extends ClickableSpan {
 
     @Override
     public final void onClick(final View widget) {
-        WebViewActivity.start(activity, "https://docs.example/easyscan/privacy_policy_cn.html", activity.getString(2131689702));
+        WebViewActivity.start(activity, "https://docs.example/easyscan/privacy_policy_cn.html", activity.getString(R.string.privacy_policy));
     }
 
     public AlipayPrivacySpan(final AlipayLoginActivity activity) {

@@ -3,6 +3,7 @@ package app.subscribe.callbacks;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.xz.easyscanner.R;
 import com.xz.easyscanner.module.settings.WebViewActivity;
 import com.xz.easyscanner.module.subscribe.AlipayLoginActivity;
 
@@ -15,7 +16,7 @@ public final class AlipayUserTermsSpan extends ClickableSpan {
 
     @Override
     public final void onClick(final View widget) {
-        WebViewActivity.start(activity, "https://docs.example/easyscan/user_terms_cn.html", activity.getString(2131689728));
+        WebViewActivity.start(activity, "https://docs.example/easyscan/user_terms_cn.html", activity.getString(R.string.user_agreement));
     }
 
     public AlipayUserTermsSpan(final AlipayLoginActivity activity) {

@@ -3,6 +3,7 @@ package app.subscribe.callbacks;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.xz.easyscanner.R;
 import com.xz.easyscanner.module.settings.WebViewActivity;
 import com.xz.easyscanner.module.subscribe.SingleSubscribeActivity;
 
@@ -15,7 +16,7 @@ public final class SubscriptionAgreementSpan extends ClickableSpan {
 
     @Override
     public final void onClick(final View widget) {
-        WebViewActivity.start(activity, "https://docs.example/easyscan/subscription_agreement.html", activity.getString(2131689691));
+        WebViewActivity.start(activity, "https://docs.example/easyscan/subscription_agreement.html", activity.getString(R.string.privacy_content_10));
     }
 
     public SubscriptionAgreementSpan(final SingleSubscribeActivity activity) {

@@ -27,7 +27,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import callback.DeferredUiTask;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,6 +47,7 @@ import java.lang.ref.WeakReference;
 
 import app.camera.input.ContentCommitHandler;
 import base.DetectCategory;
+import callback.DeferredUiTask;
 import databinding.CameraBinding;
 import exif.ExifReader;
 import logger.Logger;
@@ -69,18 +69,18 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
 
     @Override public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        View view = getLayoutInflater().inflate(2131427359, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_camera, null, false);
         // Look up the layout's views; every one of them is required
         int id;
         // Each lookup sets id before it checks, so breaking out leaves id on the missing view and
         // the exception below names it.
         missingId:
         {
-            id = 2131230792;
+            id = R.id.album;
             if ((ImageView) ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131230828;
+            id = R.id.camera;
             CameraView cameraView = (CameraView) ViewUtils.findChildViewById(view, id);
             if (cameraView == null) {
                 break missingId;
@@ -105,26 +105,26 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
             if (btnTake == null) {
                 break missingId;
             }
-            id = 2131230978;
+            id = R.id.iv_flash;
             ImageView ivFlash = (ImageView) ViewUtils.findChildViewById(view, id);
             if (ivFlash == null) {
                 break missingId;
             }
-            id = 2131230979;
+            id = R.id.iv_focus;
             ImageView ivCategory = (ImageView) ViewUtils.findChildViewById(view, id);
             if (ivCategory == null) {
                 break missingId;
             }
-            id = 2131231007;
+            id = R.id.ll_bottom_control;
             if ((LinearLayout) ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131231233;
+            id = R.id.table_layout_menu;
             TabLayout tabLayout = (TabLayout) ViewUtils.findChildViewById(view, id);
             if (tabLayout == null) {
                 break missingId;
             }
-            id = 2131231247;
+            id = R.id.take_picture;
             if ((ImageView) ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
@@ -343,11 +343,11 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                         if (flashOn) {
                             flashOn = false;
                             binding.cameraView.setFlash(0);
-                            binding.ivFlash.setImageResource(2131165353);
+                            binding.ivFlash.setImageResource(R.drawable.icon_flash_on);
                         } else {
                             flashOn = true;
                             binding.cameraView.setFlash(2);
-                            binding.ivFlash.setImageResource(2131165352);
+                            binding.ivFlash.setImageResource(R.drawable.icon_flash_off);
                         }
                         break;
                     case R.id.btnTake:
@@ -374,22 +374,22 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
         int categoryIcon;
         switch (scanCategory.ordinal()) {
             case 1:
-                categoryIcon = 2131165365;
+                categoryIcon = R.drawable.icon_plant_focus;
                 break;
             case 2:
-                categoryIcon = 2131165340;
+                categoryIcon = R.drawable.icon_animal_focus;
                 break;
             case 3:
-                categoryIcon = 2131165354;
+                categoryIcon = R.drawable.icon_fruit_focus;
                 break;
             case 4:
-                categoryIcon = 2131165351;
+                categoryIcon = R.drawable.icon_dishes_focus;
                 break;
             case 5:
-                categoryIcon = 2131165349;
+                categoryIcon = R.drawable.icon_currency_focus;
                 break;
             default:
-                categoryIcon = 2131165364;
+                categoryIcon = R.drawable.icon_logo_focus;
                 break;
         }
         if (scanCategory == DetectCategory.OBJECT) {

@@ -3,6 +3,7 @@ package com.xz.easyscanner.module.bean;
 import android.content.res.AssetManager;
 
 import com.google.gson.Gson;
+import com.xz.easyscanner.R;
 import com.xz.easyscanner.app.App;
 
 import java.io.BufferedReader;
@@ -58,26 +59,26 @@ public class WikiListBean {
      */
     public static List<Integer> getIconList() {
         List<Integer> iconList = new ArrayList<>();
-        iconList.add(2131165485);
-        iconList.add(2131165486);
-        iconList.add(2131165497);
-        iconList.add(2131165498);
-        iconList.add(2131165499);
-        iconList.add(2131165500);
-        iconList.add(2131165501);
-        iconList.add(2131165502);
-        iconList.add(2131165503);
-        iconList.add(2131165504);
-        iconList.add(2131165487);
-        iconList.add(2131165488);
-        iconList.add(2131165489);
-        iconList.add(2131165490);
-        iconList.add(2131165491);
-        iconList.add(2131165492);
-        iconList.add(2131165493);
-        iconList.add(2131165494);
-        iconList.add(2131165495);
-        iconList.add(2131165496);
+        iconList.add(R.drawable.plant_0);
+        iconList.add(R.drawable.plant_1);
+        iconList.add(R.drawable.plant_2);
+        iconList.add(R.drawable.plant_3);
+        iconList.add(R.drawable.plant_4);
+        iconList.add(R.drawable.plant_5);
+        iconList.add(R.drawable.plant_6);
+        iconList.add(R.drawable.plant_7);
+        iconList.add(R.drawable.plant_8);
+        iconList.add(R.drawable.plant_9);
+        iconList.add(R.drawable.plant_10);
+        iconList.add(R.drawable.plant_11);
+        iconList.add(R.drawable.plant_12);
+        iconList.add(R.drawable.plant_13);
+        iconList.add(R.drawable.plant_14);
+        iconList.add(R.drawable.plant_15);
+        iconList.add(R.drawable.plant_16);
+        iconList.add(R.drawable.plant_17);
+        iconList.add(R.drawable.plant_18);
+        iconList.add(R.drawable.plant_19);
         return iconList;
     }
 
@@ -86,26 +87,26 @@ public class WikiListBean {
      */
     public static List<Integer> getIconThumbList() {
         List<Integer> thumbList = new ArrayList<>();
-        thumbList.add(2131165505);
-        thumbList.add(2131165506);
-        thumbList.add(2131165517);
-        thumbList.add(2131165518);
-        thumbList.add(2131165519);
-        thumbList.add(2131165520);
-        thumbList.add(2131165521);
-        thumbList.add(2131165522);
-        thumbList.add(2131165523);
-        thumbList.add(2131165524);
-        thumbList.add(2131165507);
-        thumbList.add(2131165508);
-        thumbList.add(2131165509);
-        thumbList.add(2131165510);
-        thumbList.add(2131165511);
-        thumbList.add(2131165512);
-        thumbList.add(2131165513);
-        thumbList.add(2131165514);
-        thumbList.add(2131165515);
-        thumbList.add(2131165516);
+        thumbList.add(R.drawable.plant_thumb_0);
+        thumbList.add(R.drawable.plant_thumb_1);
+        thumbList.add(R.drawable.plant_thumb_2);
+        thumbList.add(R.drawable.plant_thumb_3);
+        thumbList.add(R.drawable.plant_thumb_4);
+        thumbList.add(R.drawable.plant_thumb_5);
+        thumbList.add(R.drawable.plant_thumb_6);
+        thumbList.add(R.drawable.plant_thumb_7);
+        thumbList.add(R.drawable.plant_thumb_8);
+        thumbList.add(R.drawable.plant_thumb_9);
+        thumbList.add(R.drawable.plant_thumb_10);
+        thumbList.add(R.drawable.plant_thumb_11);
+        thumbList.add(R.drawable.plant_thumb_12);
+        thumbList.add(R.drawable.plant_thumb_13);
+        thumbList.add(R.drawable.plant_thumb_14);
+        thumbList.add(R.drawable.plant_thumb_15);
+        thumbList.add(R.drawable.plant_thumb_16);
+        thumbList.add(R.drawable.plant_thumb_17);
+        thumbList.add(R.drawable.plant_thumb_18);
+        thumbList.add(R.drawable.plant_thumb_19);
         return thumbList;
     }
 }

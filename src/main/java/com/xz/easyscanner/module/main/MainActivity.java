@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import callback.DeferredUiTask;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.permissionx.guolindev.PermissionMediator;
 import com.umeng.analytics.MobclickAgent;
+import com.xz.easyscanner.R;
 import com.xz.easyscanner.app.App;
 import com.xz.easyscanner.module.bean.HomeItemBean;
 import com.xz.easyscanner.utils.ViewExtensionsKt;
@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import base.BaseActivity;
 import base.DetectCategory;
 
+import callback.DeferredUiTask;
 import callback.HomeClickListener;
 import callback.MainCallback;
 import callback.MainClickListener;
@@ -50,52 +51,52 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427361, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int id;
         // Each lookup that fails breaks out of this block with id still holding the missing view's
         // ID. The error message below names that ID. Views checked only for presence are still
         // required in the layout.
         missingId: {
-            id = 2131230929;
+            id = R.id.fl_more;
             FrameLayout shortcutImage = (FrameLayout) ViewUtils.findChildViewById(view, id);
             if (shortcutImage == null) {
                 break missingId;
             }
-            id = 2131230931;
+            id = R.id.fl_vip;
             FrameLayout plantLayout = (FrameLayout) ViewUtils.findChildViewById(view, id);
             if (plantLayout == null) {
                 break missingId;
             }
-            id = 2131230932;
+            id = R.id.fl_wiki;
             FrameLayout animalLayout = (FrameLayout) ViewUtils.findChildViewById(view, id);
             if (animalLayout == null) {
                 break missingId;
             }
-            id = 2131230987;
+            id = R.id.iv_more;
             ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, id);
             if (imageView == null) {
                 break missingId;
             }
-            id = 2131230989;
+            id = R.id.iv_vip;
             if (ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131230992;
+            id = R.id.iv_wiki;
             if (ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131231009;
+            id = R.id.ll_common_photo;
             LinearLayout wikiLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
             if (wikiLayout == null) {
                 break missingId;
             }
-            id = 2131231015;
+            id = R.id.ll_item;
             if (ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
             // The inflated root must be a FrameLayout, or this cast throws ClassCastException.
             FrameLayout rootLayout = (FrameLayout) view;
-            id = 2131231138;
+            id = R.id.rcv_content;
             RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
@@ -113,12 +114,12 @@ public class MainActivity extends BaseActivity {
 
             ArrayList<HomeItemBean> list = new ArrayList<>();
             // Each entry pairs three int values with the DetectCategory it carries.
-            list.add(new HomeItemBean(2131165363, 2131689685, 2131689681, DetectCategory.PLANT));
-            list.add(new HomeItemBean(2131165358, 2131689506, 2131689505, DetectCategory.ANIMAL));
-            list.add(new HomeItemBean(2131165361, 2131689554, 2131689553, DetectCategory.FRUIT));
-            list.add(new HomeItemBean(2131165360, 2131689545, 2131689544, DetectCategory.DISHES));
-            list.add(new HomeItemBean(2131165359, 2131689538, 2131689537, DetectCategory.CURRENCY));
-            list.add(new HomeItemBean(2131165362, 2131689560, 2131689559, DetectCategory.LOGO));
+            list.add(new HomeItemBean(R.drawable.icon_home_item_plant, R.string.plant_title, R.string.plant_desc, DetectCategory.PLANT));
+            list.add(new HomeItemBean(R.drawable.icon_home_item_animal, R.string.animal_title, R.string.animal_desc, DetectCategory.ANIMAL));
+            list.add(new HomeItemBean(R.drawable.icon_home_item_fruit, R.string.fruit_title, R.string.fruit_desc, DetectCategory.FRUIT));
+            list.add(new HomeItemBean(R.drawable.icon_home_item_dishes, R.string.dishes_title, R.string.dishes_desc, DetectCategory.DISHES));
+            list.add(new HomeItemBean(R.drawable.icon_home_item_currency, R.string.currency_title, R.string.currency_desc, DetectCategory.CURRENCY));
+            list.add(new HomeItemBean(R.drawable.icon_home_item_logo, R.string.logo_title, R.string.logo_desc, DetectCategory.LOGO));
             homeAdapter.items = list;
             homeAdapter.notifyDataSetChanged();
             homeAdapter.listener = new PermissionDeniedHandler(this);

@@ -3,12 +3,15 @@ package com.xz.easyscanner.module.main;
 import android.os.Bundle;
 import android.view.View;
 
-import callback.DeferredUiTask;
 import androidx.core.content.ContextCompat;
+
+import com.xz.easyscanner.R;
 
 import action.DisagreeListener;
 
 import base.BaseActivity;
+
+import callback.DeferredUiTask;
 
 import dialogs.PrivacyPolicySpan;
 import dialogs.SubscriptionDialog;
@@ -28,7 +31,7 @@ public class StartActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427363);
+        setContentView(R.layout.activity_splash);
 
         //agree privacy
         boolean agreePrivacy = getSharedPreferences("sp_app_configuration", 0).getBoolean("sp_agree_privacy", false);
@@ -38,25 +41,25 @@ public class StartActivity extends BaseActivity {
             ThreadHelper.mainHandler.postDelayed(new DeferredUiTask(10, this), 600L);
         } else {
             SubscriptionDialog privacyDialog = new SubscriptionDialog(this);
-            privacyDialog.setTitle(2131689704);
+            privacyDialog.setTitle(R.string.privacy_title);
             privacyDialog.contentView.setVisibility(View.VISIBLE);
             // Text pieces are appended in display order. A clickable span is added after the
             // second and the fourth piece, with linkColor reassigned before each addClickable
             // call.
             ClickableSpanWrapper spannableHelper = new ClickableSpanWrapper(privacyDialog.contentView);
-            spannableHelper.append(privacyDialog.getContext().getString(2131689690));
-            spannableHelper.append(privacyDialog.getContext().getString(2131689694));
-            spannableHelper.textColor = ContextCompat.getColor(privacyDialog.getContext(), 2131034768);
+            spannableHelper.append(privacyDialog.getContext().getString(R.string.privacy_content_1));
+            spannableHelper.append(privacyDialog.getContext().getString(R.string.privacy_content_2_user_agreement));
+            spannableHelper.textColor = ContextCompat.getColor(privacyDialog.getContext(), R.color.r1);
             spannableHelper.setClickSpan(new UserTermsSpan(privacyDialog));
-            spannableHelper.append(privacyDialog.getContext().getString(2131689695));
-            spannableHelper.append(privacyDialog.getContext().getString(2131689696));
-            spannableHelper.textColor = ContextCompat.getColor(privacyDialog.getContext(), 2131034768);
+            spannableHelper.append(privacyDialog.getContext().getString(R.string.privacy_content_3));
+            spannableHelper.append(privacyDialog.getContext().getString(R.string.privacy_content_4_privacy));
+            spannableHelper.textColor = ContextCompat.getColor(privacyDialog.getContext(), R.color.r1);
             spannableHelper.setClickSpan(new PrivacyPolicySpan(privacyDialog));
-            spannableHelper.append(privacyDialog.getContext().getString(2131689697));
+            spannableHelper.append(privacyDialog.getContext().getString(R.string.privacy_content_5));
             // Must run after all appends and clickables, before the dialog is shown.
             spannableHelper.build();
-            privacyDialog.setNegativeButton(2131689689, new DisagreeListener(5, this));
-            privacyDialog.setPositiveButton(2131689703, new ActivityClickListener(5, this));
+            privacyDialog.setNegativeButton(R.string.privacy_agree, new DisagreeListener(5, this));
+            privacyDialog.setPositiveButton(R.string.privacy_refuse, new ActivityClickListener(5, this));
             privacyDialog.show();
         }
     }

@@ -4,13 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import callback.BackgroundTask;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.xz.easyscanner.R;
 import com.xz.easyscanner.utils.ViewExtensionsKt;
 
 import base.BaseActivity;
+
+import callback.BackgroundTask;
 
 import click.ItemClickHandler;
 
@@ -34,23 +36,23 @@ public class WikiListActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427366, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_wiki_list, null, false);
         int id;
         // Same pattern as the other screens: a failed lookup breaks out with id naming the missing
         // view.
         missingId: {
-            id = 2131230926;
+            id = R.id.fl_back;
             FrameLayout backButton = (FrameLayout) ViewUtils.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = 2131230973;
+            id = R.id.iv_back;
             if (ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
             // The root must be a FrameLayout, or this cast throws.
             FrameLayout rootLayout = (FrameLayout) view;
-            id = 2131231138;
+            id = R.id.rcv_content;
             RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import callback.DetailActionClickListener;
 import callback.DetailClickListener;
 
+import com.xz.easyscanner.R;
 import com.xz.easyscanner.module.bean.WikiListBean;
 import com.xz.easyscanner.module.bean.WikiListItemBean;
 import com.xz.easyscanner.utils.ViewExtensionsKt;
@@ -43,137 +44,137 @@ public class WikiListDetailActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131427367, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_wiki_list_detail, null, false);
         int id;
         // A failed lookup breaks out with id holding the first missing view's ID. That ID ends up
         // in the exception message below.
         missingId: {
-            id = 2131230926;
+            id = R.id.fl_back;
             FrameLayout backButton = (FrameLayout) ViewUtils.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = 2131230973;
+            id = R.id.iv_back;
             if (ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131230981;
+            id = R.id.iv_info_1;
             ImageView imageView1 = (ImageView) ViewUtils.findChildViewById(view, id);
             if (imageView1 == null) {
                 break missingId;
             }
-            id = 2131230982;
+            id = R.id.iv_info_2;
             ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(view, id);
             if (imageView2 == null) {
                 break missingId;
             }
-            id = 2131230983;
+            id = R.id.iv_info_3;
             ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(view, id);
             if (imageView3 == null) {
                 break missingId;
             }
-            id = 2131230984;
+            id = R.id.iv_info_4;
             ImageView imageView4 = (ImageView) ViewUtils.findChildViewById(view, id);
             if (imageView4 == null) {
                 break missingId;
             }
-            id = 2131230986;
+            id = R.id.iv_logo;
             ImageView plantImage = (ImageView) ViewUtils.findChildViewById(view, id);
             if (plantImage == null) {
                 break missingId;
             }
-            id = 2131230988;
+            id = R.id.iv_share;
             if (ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131231011;
+            id = R.id.ll_info_1;
             LinearLayout section1 = (LinearLayout) ViewUtils.findChildViewById(view, id);
             if (section1 == null) {
                 break missingId;
             }
-            id = 2131231012;
+            id = R.id.ll_info_2;
             LinearLayout section2 = (LinearLayout) ViewUtils.findChildViewById(view, id);
             if (section2 == null) {
                 break missingId;
             }
-            id = 2131231013;
+            id = R.id.ll_info_3;
             LinearLayout section3 = (LinearLayout) ViewUtils.findChildViewById(view, id);
             if (section3 == null) {
                 break missingId;
             }
-            id = 2131231014;
+            id = R.id.ll_info_4;
             LinearLayout section4 = (LinearLayout) ViewUtils.findChildViewById(view, id);
             if (section4 == null) {
                 break missingId;
             }
             // The root must be a FrameLayout, or this cast throws ClassCastException.
             FrameLayout rootLayout = (FrameLayout) view;
-            id = 2131231289;
+            id = R.id.tv_1;
             TextView typeTag1 = (TextView) ViewUtils.findChildViewById(view, id);
             if (typeTag1 == null) {
                 break missingId;
             }
-            id = 2131231290;
+            id = R.id.tv_2;
             TextView typeTag2 = (TextView) ViewUtils.findChildViewById(view, id);
             if (typeTag2 == null) {
                 break missingId;
             }
-            id = 2131231291;
+            id = R.id.tv_3;
             TextView typeTag3 = (TextView) ViewUtils.findChildViewById(view, id);
             if (typeTag3 == null) {
                 break missingId;
             }
-            id = 2131231299;
+            id = R.id.tv_info_1;
             TextView profileText = (TextView) ViewUtils.findChildViewById(view, id);
             if (profileText == null) {
                 break missingId;
             }
-            id = 2131231300;
+            id = R.id.tv_info_2;
             TextView environmentText = (TextView) ViewUtils.findChildViewById(view, id);
             if (environmentText == null) {
                 break missingId;
             }
-            id = 2131231301;
+            id = R.id.tv_info_3;
             TextView habitText = (TextView) ViewUtils.findChildViewById(view, id);
             if (habitText == null) {
                 break missingId;
             }
-            id = 2131231302;
+            id = R.id.tv_info_4;
             TextView valueText = (TextView) ViewUtils.findChildViewById(view, id);
             if (valueText == null) {
                 break missingId;
             }
-            id = 2131231303;
+            id = R.id.tv_name;
             TextView chineseNameText = (TextView) ViewUtils.findChildViewById(view, id);
             if (chineseNameText == null) {
                 break missingId;
             }
-            id = 2131231304;
+            id = R.id.tv_name_en;
             TextView latinNameText = (TextView) ViewUtils.findChildViewById(view, id);
             if (latinNameText == null) {
                 break missingId;
             }
-            id = 2131231310;
+            id = R.id.tv_title;
             TextView titleText = (TextView) ViewUtils.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = 2131231320;
+            id = R.id.v_info_1;
             View lineView1 = ViewUtils.findChildViewById(view, id);
             if (lineView1 == null) {
                 break missingId;
             }
-            id = 2131231321;
+            id = R.id.v_info_2;
             View lineView2 = ViewUtils.findChildViewById(view, id);
             if (lineView2 == null) {
                 break missingId;
             }
-            id = 2131231322;
+            id = R.id.v_info_3;
             View lineView3 = ViewUtils.findChildViewById(view, id);
             if (lineView3 == null) {
                 break missingId;
             }
-            id = 2131231323;
+            id = R.id.v_info_4;
             View lineView4 = ViewUtils.findChildViewById(view, id);
             if (lineView4 == null) {
                 break missingId;

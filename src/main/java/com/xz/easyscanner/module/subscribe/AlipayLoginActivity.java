@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.subscribe.callbacks.AccountTask;
-
 import app.subscribe.callbacks.AlipayLoginActionListener;
 import app.subscribe.callbacks.AlipayLoginButtonListener;
 import app.subscribe.callbacks.AlipayPrivacySpan;
