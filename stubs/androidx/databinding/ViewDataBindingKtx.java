@@ -10,7 +10,7 @@ public final class ViewDataBindingKtx {
     private ViewDataBindingKtx() {
     }
 
-    public static WeakListener<?> a(ViewDataBinding viewDataBinding, int localFieldId, ReferenceQueue<ViewDataBinding> referenceQueue) {
+    public static WeakListener<?> createWeakListener(ViewDataBinding viewDataBinding, int localFieldId, ReferenceQueue<ViewDataBinding> referenceQueue) {
         return new WeakListener<Object>(viewDataBinding, localFieldId, referenceQueue);
     }
 }

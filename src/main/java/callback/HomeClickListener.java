@@ -24,12 +24,10 @@ public final class HomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (type == 0) {
             MainActivity mainActivity = activity;
-            final int customPermissionDialogStyle = MainActivity.defaultValue;
             mainActivity.getClass();
             SingleSubscribeActivity.start(mainActivity, "home_banner");
         } else {
             MainActivity mainActivity = activity;
-            final int customPermissionDialogStyle = MainActivity.defaultValue;
             mainActivity.getClass();
             MoreInfoPopupWindow window = new MoreInfoPopupWindow(mainActivity);
             window.showAsDropDown(mainActivity.binding.moreView);

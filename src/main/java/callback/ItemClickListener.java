@@ -46,7 +46,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Assumes the listener is a PermissionDeniedHandler. Any other implementation
                 // throws ClassCastException here.
                 MainActivity mainActivity = ((PermissionDeniedHandler) listener).activity;
-                int customPermissionDialogStyle = MainActivity.defaultValue;
                 mainActivity.getClass();
                 // Asks for camera permission for this item's detection category.
                 mainActivity.requestCameraPermission(itemBean.detectCategoryEnum);
@@ -62,7 +61,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 int position = holder.getAbsoluteAdapterPosition();
                 // Assumes the listener is a WikiItemListener whose target is a WikiListActivity.
                 Context activity = (WikiListActivity) ((WikiItemListener) listener).target;
-                int customPermissionDialogStyle = WikiListActivity.defaultValue;
                 activity.getClass();
                 Intent intent = new Intent(activity, WikiListDetailActivity.class);
                 // The bean must be serializable or parcelable to travel in the intent.

@@ -50,11 +50,9 @@ public final class MainClickListener implements View.OnClickListener {
             }
         } else if (type == 1) {
             MainActivity mainActivity = activity;
-            int customPermissionDialogStyle = MainActivity.defaultValue;
             mainActivity.requestCameraPermission(DetectCategory.OBJECT);
         } else {
             MainActivity mainActivity = activity;
-            int defaultValue = MainActivity.defaultValue;
             mainActivity.getClass();
             String title;
             String url;

@@ -25,7 +25,6 @@ public final class PermissionDeniedHandler implements HomeAdapter.OnItemClickLis
     @Override
     public void openAppSettings() {
         Context context = activity;
-        int customPermissionDialogStyle = MainActivity.defaultValue;
         // The result is discarded. The call only throws NullPointerException if context is null.
         context.getClass();
         Toast.makeText(context, R.string.string_no_camera_permission, Toast.LENGTH_SHORT).show();

@@ -51,7 +51,6 @@ public final class UiTask implements Runnable {
         } else if (type == 1) {
             AlipayLoginActivity act = (AlipayLoginActivity) arg1;
             AlipayLoginBean bean = (AlipayLoginBean) arg2;
-            int customPermissionDialogStyle = AlipayLoginActivity.defaultValue;
             act.getClass();
             // 200 is the success code.
             if (bean.getCode() == 200) {
@@ -68,7 +67,6 @@ public final class UiTask implements Runnable {
         } else if (type == 2) {
             AlipayLoginActivity act = (AlipayLoginActivity) arg1;
             String msg = (String) arg2;
-            int customPermissionDialogStyle = AlipayLoginActivity.defaultValue;
             act.getClass();
             Toast.makeText(act, msg, Toast.LENGTH_SHORT).show();
         } else if (type == 3) {

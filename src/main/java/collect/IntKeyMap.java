@@ -79,12 +79,11 @@ public final class IntKeyMap<E> implements Cloneable {
         } else {
             i = ~i;
             if (i < this.size) {
-                Object[] objArr = this.values;
                 // A DELETED slot at the insertion point is reused without shifting. The new key
                 // falls between its neighbours there, so order holds.
-                if (objArr[i] == DELETED) {
+                if (this.values[i] == DELETED) {
                     this.keys[i] = key;
-                    objArr[i] = value;
+                    this.values[i] = value;
                     return;
                 }
             }
@@ -108,10 +107,8 @@ public final class IntKeyMap<E> implements Cloneable {
             // Moves the tail one slot right to open slot i. The arrays were grown above, so index
             // size is in range.
             if (this.size - i != 0) {
-                int[] iArr = this.keys;
-                System.arraycopy(iArr, i, iArr, i + 1, this.size - i);
-                Object[] objArr2 = this.values;
-                System.arraycopy(objArr2, i, objArr2, i + 1, this.size - i);
+                System.arraycopy(this.keys, i, this.keys, i + 1, this.size - i);
+                System.arraycopy(this.values, i, this.values, i + 1, this.size - i);
             }
             this.keys[i] = key;
             this.values[i] = value;
@@ -125,8 +122,8 @@ public final class IntKeyMap<E> implements Cloneable {
             IntKeyMap<E> clone = (IntKeyMap<E>) super.clone();
             // The arrays are copied so the two maps can be written independently. The value
             // objects themselves are still shared.
-            clone.keys = (int[]) this.keys.clone();
-            clone.values = (Object[]) this.values.clone();
+            clone.keys = this.keys.clone();
+            clone.values = this.values.clone();
             return clone;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);

@@ -9,10 +9,10 @@ import java.io.InputStream;
  * An image behind a content Uri, read through the session's content resolver.
  */
 public class UriImageSource implements ImageSource {
-    private final PaySession.Builder builder;
+    private final CompressSession.Builder builder;
     private final Uri uri;
 
-    public UriImageSource(PaySession.Builder builder, Uri uri) {
+    public UriImageSource(CompressSession.Builder builder, Uri uri) {
         this.builder = builder;
         this.uri = uri;
     }

@@ -26,8 +26,8 @@ public final class Option<T> {
 		this.updater = updater;
 	}
 
-	public static Option of(Object id, String idStr) {
-		return new Option<>(idStr, id, EMPTY_UPDATER);
+	public static Option of(Object defaultValue, String key) {
+		return new Option<>(key, defaultValue, EMPTY_UPDATER);
 	}
 
 	/**

@@ -9,6 +9,6 @@ import android.content.Context;
 public final class AccountHelper {
 
     public static String getUserId(Context context) {
-        return context.getSharedPreferences("sp_app_configuration", 0).getString("sp_oaid", "");
+        return context.getSharedPreferences("sp_app_configuration", Context.MODE_PRIVATE).getString("sp_oaid", "");
     }
 }

@@ -13,6 +13,7 @@ import android.view.inputmethod.InputContentInfo;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 
 import app.camera.action.CameraAction;
 import app.camera.impl.CameraImpl;
@@ -26,7 +27,7 @@ import com.xz.easyscanner.camera.base.com.google.android.cameraview.CameraView;
 /**
  * 相机输入事件处理
  */
-public final class ContentCommitHandler implements CameraListener, CameraAction {
+public final class ContentCommitHandler implements CommitContentListener, CameraAction {
 
     public final KeyEvent.Callback view;
 
@@ -55,17 +56,17 @@ public final class ContentCommitHandler implements CameraListener, CameraAction 
             // TexturePreview for the new implementation.
             if (previewImpl == null || previewImpl.view == null) {
                 Context context = cameraView.getContext();
-                PayLogger.infoFormat("CameraView", "createPreviewImpl, sdk version = %d, create TextureViewPreview", Integer.valueOf(Build.VERSION.SDK_INT));
+                PayLogger.infoFormat("CameraView", "createPreviewImpl, sdk version = %d, create TextureViewPreview", Build.VERSION.SDK_INT);
                 cameraView.preview = new TexturePreview(context, cameraView);
             }
             cameraView.impl = new CameraImpl(cameraView.callbacks, cameraView.preview);
             cameraView.onRestoreInstanceState(superState);
             if (cameraView.impl.start()) {
                 PayLogger.info("CameraView", "start camera with Camera1 success, set to use Camera1 in the future");
-                Context context1 = cameraView.getContext();
+                Context context = cameraView.getContext();
                 // Create the config singleton on first use.
                 if (CameraConfig.instance == null) {
-                    CameraConfig.instance = new CameraConfig(context1);
+                    CameraConfig.instance = new CameraConfig(context);
                 }
                 SharedPreferences sharedPreferences = CameraConfig.instance.preferences;
                 // Persist the switch only after the second start succeeds; apply() writes
@@ -85,7 +86,8 @@ public final class ContentCommitHandler implements CameraListener, CameraAction 
         // The callback must also be a View, or this cast throws.
         View target = (View) this.view;
         // Flag 1: the IME grants read permission on the content URI
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
+                && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 contentInfo.impl.requestPermission();
             } catch (Exception e) {
@@ -102,7 +104,7 @@ public final class ContentCommitHandler implements CameraListener, CameraAction 
         }
         // The clip holds exactly one item: the committed content URI, under the IME's description.
         ClipData clip = new ClipData(contentInfo.impl.getDescription(), new ClipData.Item(contentInfo.impl.getContentUri()));
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(contentInfo.impl.getLinkUri());
         builder.setExtras(opts);
         // Returns true only when the view consumed all the content, because performReceiveContent

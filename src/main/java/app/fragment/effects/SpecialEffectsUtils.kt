@@ -22,7 +22,7 @@ class SpecialEffectsUtils : CreateWeakListener, ImagePathCompressor {
         viewDataBinding: ViewDataBinding?,
         localFieldId: Int,
         referenceQueue: ReferenceQueue<ViewDataBinding>?
-    ): WeakListener<*> = ViewDataBindingKtx.a(viewDataBinding, localFieldId, referenceQueue)
+    ): WeakListener<*> = ViewDataBindingKtx.createWeakListener(viewDataBinding, localFieldId, referenceQueue)
 
     override fun compressImage(path: String): String? = ImageCompressUtil.compressImage(path)?.absolutePath
 

@@ -15,7 +15,7 @@ import java.io.IOException;
 
 /**
  * Fields are untyped and mode gives them meaning. Mode 0 runs in the background: owner is the
- * activity, text the auth code, payload the OAID. Other modes: owner an OaidHost, text the OAID,
+ * activity, text the OAID (the user id), payload the auth code. Other modes: owner an OaidHost, text the OAID,
  * payload a Context.
  */
 public final class SingleSubscribeLoginTask implements Runnable {
@@ -29,11 +29,11 @@ public final class SingleSubscribeLoginTask implements Runnable {
         switch (mode) {
             case 0: {
                 final SingleSubscribeActivity activity = (SingleSubscribeActivity) this.owner;
-                final String authCode = text;
-                final String oaid = (String) payload;
+                final String userId = text;
+                final String authCode = (String) payload;
                 try {
-                    AlipayLoginBean bean = SubsApi.postAlipayLogin(authCode, oaid);
-                    ThreadHelper.runOnUiThread(new AccountTask(2, activity, bean, authCode));
+                    AlipayLoginBean bean = SubsApi.postAlipayLogin(userId, authCode);
+                    ThreadHelper.runOnUiThread(new AccountTask(2, activity, bean, userId));
                 } catch (IOException e) {
                     e.printStackTrace();
                     // A network failure shows the network-error toast through mode 0, on the UI
@@ -49,9 +49,9 @@ public final class SingleSubscribeLoginTask implements Runnable {
                 final Context context = (Context) this.payload;
                 // An empty OAID is never stored.
                 if (!TextUtils.isEmpty(finalOaid)) {
-                    String seal = context.getSharedPreferences("sp_app_configuration", Context.MODE_PRIVATE).getString("sp_oaid", "");
+                    String storedOaid = context.getSharedPreferences("sp_app_configuration", Context.MODE_PRIVATE).getString("sp_oaid", "");
                     // 仅在尚未保存过 OAID 时写入
-                    if (TextUtils.isEmpty(seal)) {
+                    if (TextUtils.isEmpty(storedOaid)) {
                         SharedPreferences.Editor editor = context.getSharedPreferences("sp_app_configuration", Context.MODE_PRIVATE).edit();
                         editor.putString("sp_oaid", finalOaid);
                         editor.apply();

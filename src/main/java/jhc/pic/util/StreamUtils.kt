@@ -8,7 +8,7 @@ import java.net.URLEncoder
  * Reads 8 KiB chunks until end of stream; leaves the stream open.
  */
 fun InputStream.toByteArray(): ByteArray {
-    val bytes = ByteArray(1024 * 8)
+    val bytes = ByteArray(DEFAULT_BUFFER_SIZE)
     val outputStream = ByteArrayOutputStream()
     while (true) {
         val read = read(bytes)

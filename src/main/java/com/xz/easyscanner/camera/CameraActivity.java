@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
@@ -24,7 +25,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -77,7 +77,7 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
         missingId:
         {
             id = R.id.album;
-            if ((ImageView) ViewUtils.findChildViewById(view, id) == null) {
+            if (ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.camera;
@@ -116,7 +116,7 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                 break missingId;
             }
             id = R.id.ll_bottom_control;
-            if ((LinearLayout) ViewUtils.findChildViewById(view, id) == null) {
+            if (ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.table_layout_menu;
@@ -125,7 +125,7 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                 break missingId;
             }
             id = R.id.take_picture;
-            if ((ImageView) ViewUtils.findChildViewById(view, id) == null) {
+            if (ViewUtils.findChildViewById(view, id) == null) {
                 break missingId;
             }
             binding = new CameraBinding((ConstraintLayout) view, cameraView, btnGallery, backIcon,
@@ -184,9 +184,9 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
         category = DetectCategory.values()[categoryIdx];
         loading = ProgressLoading.Companion.create(this);
         binding.cameraView.callbacks.listeners.add(cameraCallback);
-        binding.cameraView.setFacing(0);
+        binding.cameraView.setFacing(Camera.CameraInfo.CAMERA_FACING_BACK);
         binding.backIcon.setOnClickListener(it -> {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 finishAfterTransition();
             } else {
                 finish();
@@ -326,8 +326,8 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                     connectivityManager.getActiveNetworkInfo();// 获取活动网络连接信息
             // No active network (null) or an unavailable one blocks all three buttons and only
             // shows a toast.
-            boolean netWorkInfo = networkInfo != null && networkInfo.isAvailable();
-            if (netWorkInfo) {
+            boolean networkAvailable = networkInfo != null && networkInfo.isAvailable();
+            if (networkAvailable) {
                 switch (view.getId()) {
                     case R.id.btnGallery: {
                         // Request code 1 is matched in onActivityResult.
@@ -434,14 +434,14 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                         if (rawWidth > rawHeight) {
                             // 宽图
                             if (rawWidth > targetWidth) {
-                                float be = (float) (rawWidth) / (float) (targetWidth);
-                                sampleSize = (int) be;
+                                float ratio = (float) (rawWidth) / (float) (targetWidth);
+                                sampleSize = (int) ratio;
                             }
                         } else if (rawWidth < rawHeight) {
                             // 长图
                             if (rawHeight > targetHeight) {
-                                float be = (float) (rawHeight) / (float) (targetHeight);
-                                sampleSize = (int) be;
+                                float ratio = (float) (rawHeight) / (float) (targetHeight);
+                                sampleSize = (int) ratio;
                             }
                         }
                         if (sampleSize <= 0) sampleSize = 1;
@@ -452,7 +452,7 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                         Bitmap newBmp = BitmapFactory.decodeByteArray(data, 0, data.length,
                                 options);
                         // Read the rotation from the EXIF orientation tag of the JPEG data
-                        int oritation0 = 0;
+                        int exifRotation = 0;
                         readExif:
                         {
                             int offset = 0;
@@ -527,13 +527,13 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                                             case 1:
                                                 break readExif;
                                             case 3:
-                                                oritation0 = 180;
+                                                exifRotation = 180;
                                                 break readExif;
                                             case 6:
-                                                oritation0 = 90;
+                                                exifRotation = 90;
                                                 break readExif;
                                             case 8:
-                                                oritation0 = 270;
+                                                exifRotation = 270;
                                                 break readExif;
                                             default:
                                                 Log.i("CameraExif", "Unsupported orientation");
@@ -550,18 +550,18 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                         }
                         // The Exif rotation is applied first, then the device orientation on top
                         // of it.
-                        Bitmap oritation = ImageUtils.rotate(oritation0, newBmp);
-                        Bitmap newBmp1 = ImageUtils.rotate(degree, oritation);
+                        Bitmap exifRotated = ImageUtils.rotate(exifRotation, newBmp);
+                        Bitmap rotatedBitmap = ImageUtils.rotate(degree, exifRotated);
                         File file = ImageFiles.create(App.instance);
                         try {
                             long time = System.currentTimeMillis();
                             // Size limit of 500 * 1024 = 512000 bytes.
-                            ImageUtils.compress(newBmp1, file, 500 * 1024);
-                            if (oritation != null) {
-                                oritation.recycle();
+                            ImageUtils.compress(rotatedBitmap, file, 500 * 1024);
+                            if (exifRotated != null) {
+                                exifRotated.recycle();
                             }
-                            if (newBmp1 != null) {
-                                newBmp1.recycle();
+                            if (rotatedBitmap != null) {
+                                rotatedBitmap.recycle();
                             }
                             if (file != null) {
                                 result = file.getAbsolutePath();

@@ -66,14 +66,14 @@ fun advanceGeneral(inputStream: InputStream) = baseDetect(inputStream, "https://
  */
 fun logoDetect(inputStream: InputStream) = baseDetect(inputStream, "https://aip.baidubce.com/rest/2.0/image-classify/v2/logo")
 
-fun baseDetect(inputStream: InputStream, url: String, type: String = "") : DetectResult {
+fun baseDetect(inputStream: InputStream, url: String, params: String = "") : DetectResult {
   val httpUrl = url.toHttpUrl().newBuilder().build()
   // The whole stream is read into memory. Base64 text may contain '+', '/' and '=', which carry
   // meaning in a form body.
   val imageBase64 = Base64Encoder.encode(inputStream.use { it.toByteArray() }).toUrlEncodeU8()
   // "string" has no subtype, so the body gets no media type. The Content-Type header supplies the
   // form type.
-  val requestBody = "image=$imageBase64&${type}".toRequestBody("string".toMediaTypeOrNull())
+  val requestBody = "image=$imageBase64&${params}".toRequestBody("string".toMediaTypeOrNull())
   val request = Request.Builder().url(httpUrl).post(requestBody).addHeader("Content-Type", "application/x-www-form-urlencoded").build()
   // This is a synchronous, blocking call and must not run on the main thread.
   val response = okHttpClient.newCall(request).execute()

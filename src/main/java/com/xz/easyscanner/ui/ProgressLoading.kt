@@ -22,7 +22,7 @@ class ProgressLoading private constructor(context: Context, theme: Int) : Dialog
         private var animDrawable: AnimationDrawable? = null
 
         @JvmOverloads
-        fun create(context: Context, isCancelable: Boolean = true): ProgressLoading {
+        fun create(context: Context, showMessage: Boolean = true): ProgressLoading {
             // Each call replaces the shared dialog and drawable. showLoading on an older instance
             // therefore animates the newest one.
             mDialog = ProgressLoading(context, R.style.TransparentDialogTheme2)
@@ -44,7 +44,7 @@ class ProgressLoading private constructor(context: Context, theme: Int) : Dialog
 
             // This flag only controls whether the message is shown. The dialog is always made
             // cancelable above.
-            if (!isCancelable) {
+            if (!showMessage) {
                 textView.visibility = View.GONE
             } else {
                 textView.visibility = View.VISIBLE

@@ -1,6 +1,7 @@
 package com.xz.easyscanner.module.main;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,23 +59,23 @@ public class MainActivity extends BaseActivity {
         // required in the layout.
         missingId: {
             id = R.id.fl_more;
-            FrameLayout shortcutImage = (FrameLayout) ViewUtils.findChildViewById(view, id);
-            if (shortcutImage == null) {
+            FrameLayout moreLayout = (FrameLayout) ViewUtils.findChildViewById(view, id);
+            if (moreLayout == null) {
                 break missingId;
             }
             id = R.id.fl_vip;
-            FrameLayout plantLayout = (FrameLayout) ViewUtils.findChildViewById(view, id);
-            if (plantLayout == null) {
+            FrameLayout vipLayout = (FrameLayout) ViewUtils.findChildViewById(view, id);
+            if (vipLayout == null) {
                 break missingId;
             }
             id = R.id.fl_wiki;
-            FrameLayout animalLayout = (FrameLayout) ViewUtils.findChildViewById(view, id);
-            if (animalLayout == null) {
+            FrameLayout wikiLayout = (FrameLayout) ViewUtils.findChildViewById(view, id);
+            if (wikiLayout == null) {
                 break missingId;
             }
             id = R.id.iv_more;
-            ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, id);
-            if (imageView == null) {
+            ImageView moreView = (ImageView) ViewUtils.findChildViewById(view, id);
+            if (moreView == null) {
                 break missingId;
             }
             id = R.id.iv_vip;
@@ -86,8 +87,8 @@ public class MainActivity extends BaseActivity {
                 break missingId;
             }
             id = R.id.ll_common_photo;
-            LinearLayout wikiLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
-            if (wikiLayout == null) {
+            LinearLayout commonPhotoLayout = (LinearLayout) ViewUtils.findChildViewById(view, id);
+            if (commonPhotoLayout == null) {
                 break missingId;
             }
             id = R.id.ll_item;
@@ -101,8 +102,8 @@ public class MainActivity extends BaseActivity {
             if (recyclerView == null) {
                 break missingId;
             }
-            binding = new ActivityMainBinding(rootLayout, shortcutImage, plantLayout, animalLayout, imageView,
-                    wikiLayout, recyclerView);
+            binding = new ActivityMainBinding(rootLayout, moreLayout, vipLayout, wikiLayout, moreView,
+                    commonPhotoLayout, recyclerView);
             // Content is set only after every required view was found, so binding is never left
             // half-built.
             setContentView(rootLayout);
@@ -123,22 +124,22 @@ public class MainActivity extends BaseActivity {
             homeAdapter.items = list;
             homeAdapter.notifyDataSetChanged();
             homeAdapter.listener = new PermissionDeniedHandler(this);
-            binding.plantLayout.setOnClickListener(new HomeClickListener(this, 0));
-            ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.plantLayout);
+            binding.vipLayout.setOnClickListener(new HomeClickListener(this, 0));
+            ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.vipLayout);
 
-            binding.animalLayout.setOnClickListener(new MainClickListener(this, 0));
-            ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.animalLayout);
-
-            binding.shortcutImage.setOnClickListener(new HomeClickListener(this, 1));
-            ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.shortcutImage);
-
-            binding.wikiLayout.setOnClickListener(new MainClickListener(this, 1));
+            binding.wikiLayout.setOnClickListener(new MainClickListener(this, 0));
             ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.wikiLayout);
+
+            binding.moreLayout.setOnClickListener(new HomeClickListener(this, 1));
+            ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.moreLayout);
+
+            binding.commonPhotoLayout.setOnClickListener(new MainClickListener(this, 1));
+            ViewExtensionsKt.addTouchChildTransparencyListenerViewGroup(binding.commonPhotoLayout);
 
             OaidHost oaidManager = OaidHost.Holder.INSTANCE;
             // If no OAID is stored under "sp_oaid" yet, the OaidTask runs on the main thread after
             // 1000 ms. Otherwise AccountHelper's value is handed to a background task right away.
-            if (TextUtils.isEmpty(getSharedPreferences("sp_app_configuration", 0).getString("sp_oaid", ""))) {
+            if (TextUtils.isEmpty(getSharedPreferences("sp_app_configuration", Context.MODE_PRIVATE).getString("sp_oaid", ""))) {
                 ThreadHelper.mainHandler.postDelayed(new OaidTask(oaidManager, this, 0), 1000L);
             } else {
                 String oaid = AccountHelper.getUserId(this);
@@ -146,7 +147,7 @@ public class MainActivity extends BaseActivity {
             }
 
             //delay time
-            boolean firstStart = getSharedPreferences("sp_app_configuration", 0).getBoolean("sp_first_start_main", false);
+            boolean firstStart = getSharedPreferences("sp_app_configuration", Context.MODE_PRIVATE).getBoolean("sp_first_start_main", false);
             // Flag set gives 1000 ms. Flag unset (default false) gives 3000 ms before the deferred
             // task runs.
             long delay = firstStart ? 1000 : 3000;

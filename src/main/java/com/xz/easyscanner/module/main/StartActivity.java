@@ -1,5 +1,6 @@
 package com.xz.easyscanner.module.main;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.xz.easyscanner.R;
 
-import action.DisagreeListener;
+import action.PrivacyAgreeListener;
 
 import base.BaseActivity;
 
@@ -34,7 +35,7 @@ public class StartActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
         //agree privacy
-        boolean agreePrivacy = getSharedPreferences("sp_app_configuration", 0).getBoolean("sp_agree_privacy", false);
+        boolean agreePrivacy = getSharedPreferences("sp_app_configuration", Context.MODE_PRIVATE).getBoolean("sp_agree_privacy", false);
         // Once agreed, the next step runs after 600 ms. Until then the dialog is shown on every
         // launch, since this flag defaults to false.
         if (agreePrivacy) {
@@ -58,7 +59,7 @@ public class StartActivity extends BaseActivity {
             spannableHelper.append(privacyDialog.getContext().getString(R.string.privacy_content_5));
             // Must run after all appends and clickables, before the dialog is shown.
             spannableHelper.build();
-            privacyDialog.setNegativeButton(R.string.privacy_agree, new DisagreeListener(5, this));
+            privacyDialog.setNegativeButton(R.string.privacy_agree, new PrivacyAgreeListener(5, this));
             privacyDialog.setPositiveButton(R.string.privacy_refuse, new ActivityClickListener(5, this));
             privacyDialog.show();
         }

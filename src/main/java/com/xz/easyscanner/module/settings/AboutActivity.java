@@ -10,7 +10,7 @@ import base.BaseActivity;
 import com.xz.easyscanner.R;
 
 import settingspage.AboutAgreementSpan;
-import settingspage.AboutTermsSpan;
+import settingspage.AboutPrivacyPolicySpan;
 
 import util.ClickableSpanWrapper;
 
@@ -40,7 +40,7 @@ public class AboutActivity extends BaseActivity {
     ClickableSpanWrapper spanWrapper = new ClickableSpanWrapper(agreementText);
     spanWrapper.append(getString(R.string.src_user_terms));
     spanWrapper.textColor = getColor(R.color.colorScannerTitleGreen);
-    spanWrapper.setClickSpan(new AboutTermsSpan(this));
+    spanWrapper.setClickSpan(new AboutPrivacyPolicySpan(this));
 
     spanWrapper.append(getString(R.string.dst_and));
 

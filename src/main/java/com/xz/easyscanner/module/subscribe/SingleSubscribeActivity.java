@@ -183,13 +183,13 @@ public class SingleSubscribeActivity extends BaseActivity {
 
   public final void loadImage(String url) {
     RequestManager requestManager = Glide.with(this);
-    BaseRequestOptions<?> request = (RequestBuilder) ((RequestBuilder) requestManager.as(
-        Drawable.class).load(url).dontAnimate()).disallowHardwareConfig();
+    BaseRequestOptions<?> request = requestManager.as(
+        Drawable.class).load(url).dontAnimate().disallowHardwareConfig();
     RequestBuilder cropped = (RequestBuilder) request.centerCrop();
     DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
     transitionOptions.crossFade(300);
-    BaseRequestOptions<?> prioritized = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) cropped.transition(transitionOptions)
-        .skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.ALL)).priority(Priority.HIGH);
+    BaseRequestOptions<?> prioritized = cropped.transition(transitionOptions)
+        .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
     RequestBuilder builder = (RequestBuilder) prioritized.circleCrop();
     ImageView imageView = bottomButton;
     Util.assertMainThread();

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import com.xz.easyscanner.app.App
 import imagecompress.ImageSource
 import imagecompress.PathImageSource
-import imagecompress.PaySession
+import imagecompress.CompressSession
 import imagecompress.UriImageSource
 import imagefile.ImageFileHelper
 import java.io.BufferedInputStream
@@ -25,7 +25,7 @@ class ImageCompressUtil {
             input: String,
             context: Context = App.getAppContext()
         ): File? {
-            val paySession = PaySession.Builder(context).apply {
+            val session = CompressSession.Builder(context).apply {
                 sources.add(
                     PathImageSource(
                         input
@@ -33,15 +33,15 @@ class ImageCompressUtil {
                 )
                 // Each output is named from the prefix, the current milliseconds and ".jpg", and
                 // written into the app cache directory.
-                policy = {
+                fileNamer = {
                     "easy_translator_img_".plus(System.currentTimeMillis()).plus(".jpg")
                 }
                 targetDir = context.cacheDir.absolutePath
                 // 空路径不压缩
-                renamer = { !TextUtils.isEmpty(it) }
+                filter = { !TextUtils.isEmpty(it) }
             }
             return compress(
-                paySession
+                session
             )
         }
 
@@ -51,20 +51,20 @@ class ImageCompressUtil {
             input: Uri,
             context: Context = App.getAppContext()
         ): File? {
-            val paySession = PaySession.Builder(context).apply {
+            val session = CompressSession.Builder(context).apply {
                 sources.add(
                     UriImageSource(
                         this,
                         input
                     )
                 )
-                policy = {
+                fileNamer = {
                     "easy_translator_img_".plus(System.currentTimeMillis()).plus(".jpg")
                 }
                 targetDir = context.cacheDir.absolutePath
             }
             return compress(
-                paySession
+                session
             )
         }
 
@@ -87,7 +87,7 @@ class ImageCompressUtil {
             inputStream: InputStream,
             context: Context = App.getAppContext()
         ): File? {
-            val paySession = PaySession.Builder(context).apply {
+            val session = CompressSession.Builder(context).apply {
                 // This source reports an empty path and hands back the same stream on every open,
                 // so it can be read only once.
                 sources.add(object : ImageSource {
@@ -99,13 +99,13 @@ class ImageCompressUtil {
                         return inputStream
                     }
                 })
-                policy = {
+                fileNamer = {
                     "easy_translator_img_".plus(System.currentTimeMillis()).plus(".jpg")
                 }
                 targetDir = context.cacheDir.absolutePath
             }
             return compress(
-                paySession
+                session
             )
         }
 
@@ -129,10 +129,10 @@ class ImageCompressUtil {
          * Only the first output file is returned; any exception, including first() on an empty
          * result, yields null.
          */
-        private fun compress(paySession: PaySession.Builder): File? {
+        private fun compress(session: CompressSession.Builder): File? {
             var file: File? = null
             try {
-                file = paySession.launch().first()
+                file = session.launch().first()
             } catch (e: Exception) {
                 // 压缩失败时返回 null
             }

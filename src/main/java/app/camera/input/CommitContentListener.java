@@ -5,6 +5,6 @@ import android.os.Bundle;
 /**
  * Receives content that an input method commits to the camera screen.
  */
-public interface CameraListener {
+public interface CommitContentListener {
     boolean commitContent(ContentInfoHolder contentInfo, int flags, Bundle opts);
 }

@@ -17,25 +17,25 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One compression run: each source that the renamer accepts is decoded and written as a JPEG
- * into targetDir under the name that policy gives.
+ * One compression run: each source that the filter accepts is decoded and written as a JPEG
+ * into targetDir under the name that fileNamer gives.
  */
-public final class PaySession {
+public final class CompressSession {
     private static final int QUALITY = 80;
     /** The longest side that the recognition API takes. */
     private static final int MAX_SIDE = 4096;
 
-    private PaySession() {
+    private CompressSession() {
     }
 
     public static final class Builder {
         public final Context context;
         public final List<ImageSource> sources = new ArrayList<>();
         /** Names each output file. */
-        public Function0<String> policy;
+        public Function0<String> fileNamer;
         public String targetDir;
         /** Decides from a source's path whether it is compressed; null accepts every source. */
-        public Function1<String, Boolean> renamer;
+        public Function1<String, Boolean> filter;
 
         public Builder(Context context) {
             this.context = context;
@@ -46,7 +46,7 @@ public final class PaySession {
             File dir = targetDir == null ? context.getCacheDir() : new File(targetDir);
             List<File> files = new ArrayList<>();
             for (ImageSource source : sources) {
-                if (renamer != null && !renamer.invoke(source.getPath())) {
+                if (filter != null && !filter.invoke(source.getPath())) {
                     continue;
                 }
                 Bitmap bitmap;
@@ -67,7 +67,7 @@ public final class PaySession {
                 if (bitmap == null) {
                     throw new IOException("Not an image: " + source.getPath());
                 }
-                File file = new File(dir, policy == null ? System.currentTimeMillis() + ".jpg" : policy.invoke());
+                File file = new File(dir, fileNamer == null ? System.currentTimeMillis() + ".jpg" : fileNamer.invoke());
                 try (OutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
                 }

@@ -10,10 +10,10 @@ import com.xz.easyscanner.module.settings.WebViewActivity;
 /**
  * The About page's link on src_user_terms: opens the privacy policy page that the text names.
  */
-public final class AboutTermsSpan extends ClickableSpan {
+public final class AboutPrivacyPolicySpan extends ClickableSpan {
     public final AboutActivity activity;
 
-    public AboutTermsSpan(AboutActivity activity) {
+    public AboutPrivacyPolicySpan(AboutActivity activity) {
         this.activity = activity;
     }
 
