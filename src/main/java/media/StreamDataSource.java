@@ -34,12 +34,12 @@ public final class StreamDataSource extends MediaDataSource {
                     stream.seek(position);
                     this.position = position;
                 }
-                int i = size;
+                int toRead = size;
                 // Never asks for more than the stream reports available.
-                if (i > stream.available()) {
-                    i = stream.available();
+                if (toRead > stream.available()) {
+                    toRead = stream.available();
                 }
-                int n = stream.read(buffer, offset, i);
+                int n = stream.read(buffer, offset, toRead);
                 if (n < 0) {
                     this.position = -1;
                     return -1;

@@ -19,10 +19,11 @@ import app.camera.action.CameraAction;
 import app.camera.impl.CameraImpl;
 import app.camera.impl.TexturePreview;
 import app.camera.settings.CameraConfig;
-import app.pay.session.PayLogger;
 
 import com.xz.easyscanner.camera.CameraActivity;
 import com.xz.easyscanner.camera.base.com.google.android.cameraview.CameraView;
+
+import logger.CameraLogger;
 
 /**
  * 相机输入事件处理
@@ -42,12 +43,12 @@ public final class ContentCommitHandler implements CommitContentListener, Camera
         if (on) {
             // Start the camera; if that fails, switch to the Camera1 implementation and remember it
             CameraView cameraView = activity.binding.cameraView;
-            PayLogger.info("CameraView", "start camera begin");
+            CameraLogger.info("CameraView", "start camera begin");
             if (cameraView.impl.start()) {
-                PayLogger.info("CameraView", "start camera success");
+                CameraLogger.info("CameraView", "start camera success");
                 return;
             }
-            PayLogger.info("CameraView", "start camera fail, try Camera1");
+            CameraLogger.info("CameraView", "start camera fail, try Camera1");
             // Save the view state before the swap and restore it afterwards, so the replacement
             // keeps the same settings.
             Parcelable superState = cameraView.onSaveInstanceState();
@@ -56,13 +57,13 @@ public final class ContentCommitHandler implements CommitContentListener, Camera
             // TexturePreview for the new implementation.
             if (previewImpl == null || previewImpl.view == null) {
                 Context context = cameraView.getContext();
-                PayLogger.infoFormat("CameraView", "createPreviewImpl, sdk version = %d, create TextureViewPreview", Build.VERSION.SDK_INT);
+                CameraLogger.infoFormat("CameraView", "createPreviewImpl, sdk version = %d, create TextureViewPreview", Build.VERSION.SDK_INT);
                 cameraView.preview = new TexturePreview(context, cameraView);
             }
             cameraView.impl = new CameraImpl(cameraView.callbacks, cameraView.preview);
             cameraView.onRestoreInstanceState(superState);
             if (cameraView.impl.start()) {
-                PayLogger.info("CameraView", "start camera with Camera1 success, set to use Camera1 in the future");
+                CameraLogger.info("CameraView", "start camera with Camera1 success, set to use Camera1 in the future");
                 Context context = cameraView.getContext();
                 // Create the config singleton on first use.
                 if (CameraConfig.instance == null) {
@@ -76,7 +77,7 @@ public final class ContentCommitHandler implements CommitContentListener, Camera
                 }
                 return;
             }
-            PayLogger.info("CameraView", "start camera with Camera1 fail");
+            CameraLogger.info("CameraView", "start camera with Camera1 fail");
             return;
         }
         int code = CameraActivity.defaultCode;

@@ -45,9 +45,9 @@ object UMReporter {
      * 订阅--》入口展示
      */
     @JvmStatic
-    fun reportSubscribeShow(pageTye: String, source: String?) {
+    fun reportSubscribeShow(pageType: String, source: String?) {
         val map = HashMap<String, Any?>()
-        map["page"] = pageTye
+        map["page"] = pageType
         // A null source is sent as "unknown" so the key is never null.
         map["source"] = source ?: "unknown"
         map["app_channel"] = "Tencent"
@@ -58,9 +58,9 @@ object UMReporter {
      * 订阅--》入口点击
      */
     @JvmStatic
-    fun reportSubscribeClick(pageTye: String, source: String?, productId: Int) {
+    fun reportSubscribeClick(pageType: String, source: String?, productId: Int) {
         val map = HashMap<String, Any?>()
-        map["page"] = pageTye
+        map["page"] = pageType
         map["source"] = source ?: "unknown"
         // Ids are sent as strings, as are prices in the success and failure events.
         map["product_id"] = productId.toString()
@@ -72,9 +72,9 @@ object UMReporter {
      * 订阅--》支付成功/失败
      */
     @JvmStatic
-    fun reportSubscribeSuccess(pageTye: String, source: String?, productId: Int, price: Int) {
+    fun reportSubscribeSuccess(pageType: String, source: String?, productId: Int, price: Int) {
         val map = HashMap<String, Any?>()
-        map["page"] = pageTye
+        map["page"] = pageType
         map["source"] = source ?: "unknown"
         map["product_id"] = productId.toString()
         map["price"] = price.toString()
@@ -84,11 +84,11 @@ object UMReporter {
 
     @JvmStatic
     fun reportSubscribeFailed(
-        pageTye: String, source: String?, productId: Int, price: Int, reason: String
+        pageType: String, source: String?, productId: Int, price: Int, reason: String
     ) {
         // Same fields as the success event plus the reason, sent under "subscribe_fail".
         val map = HashMap<String, Any?>()
-        map["page"] = pageTye
+        map["page"] = pageType
         map["source"] = source ?: "unknown"
         map["product_id"] = productId.toString()
         map["price"] = price.toString()

@@ -1,14 +1,14 @@
-package app.pay.session;
+package logger;
 
 import android.util.Log;
 
 import java.util.Locale;
 
 /**
- * Info log lines, plain or formatted.
+ * The camera start's info log lines, plain or formatted.
  */
-public final class PayLogger {
-    private PayLogger() {
+public final class CameraLogger {
+    private CameraLogger() {
     }
 
     public static void info(String tag, String message) {
