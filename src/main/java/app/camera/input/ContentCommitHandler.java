@@ -80,7 +80,6 @@ public final class ContentCommitHandler implements CommitContentListener, Camera
             CameraLogger.info("CameraView", "start camera with Camera1 fail");
             return;
         }
-        int code = CameraActivity.defaultCode;
     }
 
     public final boolean commitContent(ContentInfoHolder contentInfo, int flags, Bundle opts) {

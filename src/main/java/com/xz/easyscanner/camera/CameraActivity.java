@@ -554,7 +554,6 @@ public class CameraActivity extends AppCompatActivity implements OrientationSens
                         Bitmap rotatedBitmap = ImageUtils.rotate(degree, exifRotated);
                         File file = ImageFiles.create(App.instance);
                         try {
-                            long time = System.currentTimeMillis();
                             // Size limit of 500 * 1024 = 512000 bytes.
                             ImageUtils.compress(rotatedBitmap, file, 500 * 1024);
                             if (exifRotated != null) {
