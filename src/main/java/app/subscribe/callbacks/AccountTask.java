@@ -39,12 +39,12 @@ public final class AccountTask implements Runnable {
     @Override
     public void run() {
         if (type == 3) {
-            OaidHost host = (OaidHost) arg1;
+            OaidHost act = (OaidHost) arg1;
             AccountInfoBean accountInfoBean = (AccountInfoBean) arg2;
             String oaid = (String) arg3;
-            host.getClass();
+            act.getClass();
             // The stored membership follows the account that the backend keeps for this device id.
-            SharedPreferences.Editor editor = App.instance.getSharedPreferences("sp_app_configuration", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = App.instance.getSharedPreferences("sp_app_configuration", 0).edit();
             editor.putBoolean("sp_v_main", accountInfoBean.getData().isVip());
             editor.apply();
         } else if (type == 1) {
