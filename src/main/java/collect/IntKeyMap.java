@@ -16,8 +16,8 @@ public final class IntKeyMap<E> implements Cloneable {
 
     public IntKeyMap(int initialCapacity) {
         if (initialCapacity == 0) {
-            // A zero capacity allocates nothing and points at the arrays held in ContainerHelpers. Every
-            // such map references those same array instances until a write replaces them.
+            // A zero capacity allocates nothing and points at the arrays held in ContainerHelpers.
+            // Every such map references those same array instances until a write replaces them.
             this.keys = ContainerHelpers.EMPTY_INTS;
             this.values = ContainerHelpers.EMPTY_OBJECTS;
         } else {

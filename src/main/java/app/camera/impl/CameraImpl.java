@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * The camera through Android's camera API (android.hardware.Camera): start() opens the camera
- * of the chosen facing and starts the preview, stop() stops it, takePicture() takes a picture. Opened, closed
- * and the JPEG bytes of a picture go to the CameraView's callbacks.
+ * of the chosen facing and starts the preview, stop() stops it, takePicture() takes a picture.
+ * Opened, closed and the JPEG bytes of a picture go to the CameraView's callbacks.
  */
 public final class CameraImpl {
     /** Flash values of CameraView.setFlash: off, on, torch, auto, red-eye. */

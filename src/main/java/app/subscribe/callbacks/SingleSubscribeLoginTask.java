@@ -15,8 +15,8 @@ import java.io.IOException;
 
 /**
  * Fields are untyped and mode gives them meaning. Mode 0 runs in the background: owner is the
- * activity, text the OAID (the user id), payload the auth code. Other modes: owner an OaidHost, text the OAID,
- * payload a Context.
+ * activity, text the OAID (the user id), payload the auth code. Other modes: owner an OaidHost,
+ * text the OAID, payload a Context.
  */
 public final class SingleSubscribeLoginTask implements Runnable {
     public final Object owner;

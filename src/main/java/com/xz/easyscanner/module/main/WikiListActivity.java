@@ -29,8 +29,6 @@ import util.ViewUtils;
  */
 public class WikiListActivity extends BaseActivity {
 
-    public static final int defaultValue = 0;
-
     public ActivityWikiListBinding binding;
 
     @Override

@@ -36,7 +36,7 @@ public class AlipayLoginActivity extends BaseActivity {
 
   public boolean agreed = false;
 
-  public static final int defaultValue = 0;
+  public static final int DEFAULT_VALUE = 0;
   public FrameLayout container;
   public ImageView checkBox;
   public TextView agreementText;
